@@ -1,0 +1,322 @@
+package com.pelrano.volunteer_android.repository;
+
+import android.annotation.SuppressLint;
+
+import com.pelrano.volunteer_android.Models.RequestModels.FollowRequest;
+import com.pelrano.volunteer_android.Models.ResponseModels.CitiesResponseModel;
+import com.pelrano.volunteer_android.Models.ResponseModels.GeneralResponse;
+import com.pelrano.volunteer_android.Models.ResponseModels.GetFieldsResponseModel;
+import com.pelrano.volunteer_android.Models.ResponseModels.InterestsResponseModel;
+import com.pelrano.volunteer_android.Models.ResponseModels.NotificationResponseModel;
+import com.pelrano.volunteer_android.Models.ResponseModels.OrganizationDetailResponseModel;
+import com.pelrano.volunteer_android.Models.ResponseModels.RegionsResponseModel;
+import com.pelrano.volunteer_android.Models.ResponseModels.SkillsResponseModel;
+import com.pelrano.volunteer_android.Network.Retrofit.RestManager;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Thin wrapper over the lookup services of RestManager. Each method re-emits the service's values
+ * and errors through a new Observable.
+ */
+public class LookUpRepository {
+
+    /**
+     * CheckResult is suppressed because the Disposable returned by the inner subscribe() is
+     * dropped. The same pattern repeats in every method below.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<InterestsResponseModel> getInterests(String page) {
+        // Observable.create is lazy. No request is sent until the returned Observable is
+        // subscribed, and each subscription sends its own request. Subscribing twice therefore
+        // means two network calls.
+        return Observable.create(interestsResponseModelObservableOnSubscribe -> {
+            // Both subscribeOn and observeOn use the io scheduler. The forwarded onNext/onError
+            // calls, and so the caller's callbacks, run on an io thread unless the caller adds its
+            // own observeOn, for example to reach the main thread before touching views.
+            RestManager.getRestManagerInstance(false).getLookupServices().getInterests(page)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Observer<InterestsResponseModel>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+
+                        }
+
+                        @Override
+                        public void onNext(InterestsResponseModel interestsResponseModel) {
+                            // Each response object is passed on unchanged. Any status or content
+                            // check is left to the subscriber.
+                            interestsResponseModelObservableOnSubscribe.onNext(interestsResponseModel);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            // Errors from the service call are forwarded as they are. Subscribers
+                            // should supply an onError handler so these errors are not unhandled.
+                            interestsResponseModelObservableOnSubscribe.onError(e);
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+        });
+
+    }
+
+    /**
+     * Same flow as getInterests. The page string goes straight to getSkills on the lookup service.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<SkillsResponseModel> getSkills(String page) {
+        return Observable.create(skillsResponseModelObservableOnSubscribe -> {
+            RestManager.getRestManagerInstance(false).getLookupServices().getSkills(page).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new Observer<SkillsResponseModel>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+
+                        }
+
+                        @Override
+                        public void onNext(SkillsResponseModel skillsResponseModel) {
+                            skillsResponseModelObservableOnSubscribe.onNext(skillsResponseModel);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            skillsResponseModelObservableOnSubscribe.onError(e);
+
+                        }
+
+                        @Override
+                        public void onComplete() {
+
+                        }
+                    });
+        });
+
+    }
+
+    /**
+     * The id is passed as a String straight to getCities, with no parsing or checking here.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<CitiesResponseModel> getCities(String id) {
+        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getCities(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<CitiesResponseModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(CitiesResponseModel citiesResponseModel) {
+                        citiesResponseModelObservableOnSubscribe.onNext(citiesResponseModel);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        citiesResponseModelObservableOnSubscribe.onError(e);
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+
+    }
+
+    /**
+     * The emitter parameter keeps the name citiesResponseModelObservableOnSubscribe, but it
+     * carries GetFieldsResponseModel values.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<GetFieldsResponseModel> getFields() {
+        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getFields().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<GetFieldsResponseModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(GetFieldsResponseModel getFieldsResponseModel) {
+                        citiesResponseModelObservableOnSubscribe.onNext(getFieldsResponseModel);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        citiesResponseModelObservableOnSubscribe.onError(e);
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }));
+    }
+
+    /**
+     * The emitter is named as in getFields but emits RegionsResponseModel values.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<RegionsResponseModel> getRegions() {
+        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<RegionsResponseModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(RegionsResponseModel regionsResponseModel) {
+                        citiesResponseModelObservableOnSubscribe.onNext(regionsResponseModel);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        citiesResponseModelObservableOnSubscribe.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
+    }
+
+    /**
+     * Unlike the list lookups above, which pass false, this call and all the ones below get the
+     * RestManager instance with true.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<OrganizationDetailResponseModel> getOrganizationDetails(int id){
+        return Observable.create(organizationDetailResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(true).getLookupServices().organizationDetails(id).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<OrganizationDetailResponseModel>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(OrganizationDetailResponseModel organizationDetailResponseModel) {
+                        organizationDetailResponseModelObservableOnSubscribe.onNext(organizationDetailResponseModel);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        organizationDetailResponseModelObservableOnSubscribe.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                })
+        );
+    }
+
+    /**
+     * The parameter is named id but holds a whole FollowRequest, which is passed to the service
+     * unchanged. The GeneralResponse is forwarded as received.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<GeneralResponse> followOrganization(FollowRequest id) {
+        return Observable.create(generalResponseObservableOnSubscribe -> {
+            RestManager.getRestManagerInstance(true).getLookupServices().followOrganization(id).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                        }
+
+                        @Override
+                        public void onNext(GeneralResponse generalResponse) {
+                            generalResponseObservableOnSubscribe.onNext(generalResponse);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            generalResponseObservableOnSubscribe.onError(e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    });
+        });
+    }
+
+    /**
+     * Mirrors followOrganization, with the same FollowRequest type and the same instance flag,
+     * calling unFollowOrganization instead.
+     */
+    @SuppressLint("CheckResult")
+    public Observable<GeneralResponse> unFollowOrganization(FollowRequest id) {
+        return Observable.create(generalResponseObservableOnSubscribe -> {
+            RestManager.getRestManagerInstance(true).getLookupServices().unFollowOrganization(id).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                        }
+
+                        @Override
+                        public void onNext(GeneralResponse generalResponse) {
+                            generalResponseObservableOnSubscribe.onNext(generalResponse);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            generalResponseObservableOnSubscribe.onError(e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    });
+        });
+    }
+
+    /**
+     * Unlike getInterests and getSkills, the page here is an int. This method carries no
+     * CheckResult suppression.
+     */
+    public Observable<NotificationResponseModel> getNotifications(int page) {
+        return Observable.create(notificationResponseModelObservableOnSubscribe -> {
+            RestManager.getRestManagerInstance(true).getLookupServices().getNotifications(page).subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io()).subscribe(new Observer<NotificationResponseModel>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                        }
+
+                        // The parameter is named generalResponse but is a
+                        // NotificationResponseModel.
+                        @Override
+                        public void onNext(NotificationResponseModel generalResponse) {
+                            notificationResponseModelObservableOnSubscribe.onNext(generalResponse);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            notificationResponseModelObservableOnSubscribe.onError(e);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    });
+        });
+    }
+}
