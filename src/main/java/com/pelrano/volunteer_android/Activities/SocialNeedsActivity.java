@@ -93,7 +93,7 @@ public class SocialNeedsActivity extends BaseActivity implements FieldsAdapter.F
 
         // Cities and fields load once, at creation. The selection dialogs are built only when
         // these requests answer.
-        lookUpViewModel.getCities("https://admin.portal.example/api/services/app/Lookups/GetCities");
+        lookUpViewModel.getCities(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetCities");
         lookUpViewModel.getFields();
     }
 

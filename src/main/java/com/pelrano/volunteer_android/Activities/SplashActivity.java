@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Application.BaseActivity;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
@@ -39,7 +40,7 @@ public class SplashActivity extends BaseActivity {
             MyLib.ANIMATION.singleSharedElementTransitionPostLollipop(this, HomeActivity.class, logo);
         } else {
             SharedPrefUtil.getInstance().setLogin(false);
-            SharedPrefUtil.getInstance().setBaseApiUrl("https://backend.example/api/");
+            SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
             MyLib.ANIMATION.singleSharedElementTransitionPostLollipop(this, LoginActivity.class, logo);
         }
         // Finishing keeps the splash out of the back stack.

@@ -2,6 +2,7 @@ package com.pelrano.volunteer_android.Application;
 
 import android.app.Application;
 
+import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
@@ -50,7 +51,7 @@ public class App extends Application {
             // The flag is cleared first, so this block runs once per install even if a later write
             // fails.
             SharedPrefUtil.getInstance().setFirstRun(false);
-            SharedPrefUtil.getInstance().setBaseApiUrl("https://admin.portal.example/api/");
+            SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
             SharedPrefUtil.getInstance().setDeviceId(MyLib.System.getDeviceId(App.getApplicaionInstance()));
         }
     }

@@ -64,7 +64,7 @@ public class QRCodeDialog extends DialogFragment
 
         // The user id comes from shared preferences. The other two ids come from the item, so all
         // three sit in the query string.
-        String URL = "https://backend.example/app/Enrollments/" + stAttendanceType +
+        String URL = AppConstants.QR_BASE_URL + "Enrollments/" + stAttendanceType +
                 "?userId=" + SharedPrefUtil.getInstance().getUserId() +
                 "&opportunityId=" + item.getOpportunityId() +
                 "&enrollmentId=" + item.getEnrollmentId();

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Activities.CompletedEnrollmentsActivity;
 import com.pelrano.volunteer_android.Activities.HelpActivity;
 import com.pelrano.volunteer_android.Activities.InProgressEnrollmentsActivity;
@@ -90,7 +91,7 @@ public class EnrollmentFragment extends Fragment {
                 // reset before the login screen opens, and otherwise the user stays here with an
                 // error toast.
                 if(SharedPrefUtil.getInstance().setLogin(false)){
-                    SharedPrefUtil.getInstance().setBaseApiUrl("https://backend.example/api/");
+                    SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
                     MyLib.ActivityNavigation.navigateTo(getActivity(), LoginActivity.class);
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.error_occurred), Toast.LENGTH_SHORT).show();

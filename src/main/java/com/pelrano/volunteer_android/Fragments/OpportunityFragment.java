@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Activities.IdeaBankActivity;
 import com.pelrano.volunteer_android.Activities.OpportunityDetailActivity;
 import com.pelrano.volunteer_android.Adapters.CityAdapter;
@@ -229,7 +230,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
             // Lookups are requested on the first opportunities response. If the cities response is
             // null or empty, cities stays null, so they are requested again on the next response.
             if(cities==null) {
-                lookUpViewModel.getCities("https://api.example/api/services/app/Lookups/GetCities");
+                lookUpViewModel.getCities(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetCities");
                 lookUpViewModel.getFields();
             }
 

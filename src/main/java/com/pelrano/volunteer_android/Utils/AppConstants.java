@@ -23,13 +23,17 @@ public interface AppConstants {
 
 
     /**
+     * The server, read once from the JVM system property volunteer.mainUrl (runs and tests point it
+     * at the server replacement); the other addresses are built from it.
+     */
+    String MAIN_URL = System.getProperty("volunteer.mainUrl", "https://admin.nvg.gov.sa/");
+    /**
      * Both API bases end with a slash so relative paths append directly; BASE_URL_AFTER_LOGIN is
      * this base plus services/app/.
      */
-    String BASE_URL = "https://admin.nvg.gov.sa/api/";
-    String BASE_URL_AFTER_LOGIN = "https://admin.nvg.gov.sa/api/services/app/";
-    String MAIN_URL = "https://admin.nvg.gov.sa/";
-    String QR_BASE_URL = "https://admin.nvg.gov.sa/app/";
+    String BASE_URL = MAIN_URL + "api/";
+    String BASE_URL_AFTER_LOGIN = BASE_URL + "services/app/";
+    String QR_BASE_URL = MAIN_URL + "app/";
 
 
     String INTERNAL_MAIN_URL = "https://nvg.gov.sa/";

@@ -130,7 +130,7 @@ public class RegisterStep3Activity extends BaseActivity implements ProfileCityAd
         setReceivedData();
         // The loader is shown after the request is issued and is hidden by the observer in
         // initListeners.
-        lookUpViewModel.getCities("https://admin.volunteer.example/api/services/app/Lookups/GetCities");
+        lookUpViewModel.getCities(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetCities");
         showFullScreenLoader();
     }
 

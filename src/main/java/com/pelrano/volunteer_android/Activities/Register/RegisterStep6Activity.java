@@ -321,7 +321,7 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
         // attach the adapter to.
         skillsRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_layout);
         skillsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        lookUpViewModel.getSkills("https://admin.volunteer-portal.example/api/services/app/Lookups/GetSkills");
+        lookUpViewModel.getSkills(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetSkills");
         showFullScreenLoader();
 
     }
@@ -349,7 +349,7 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
         });
         interestsRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_layout);
         interestsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        lookUpViewModel.getInterests("https://admin.volunteer-portal.example/api/services/app/Lookups/GetInterests");
+        lookUpViewModel.getInterests(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetInterests");
     }
 
 

@@ -136,7 +136,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
         // The loader is shown after the request is issued. The observer in initListeners hides it
         // on either outcome.
-        accountViewModel.resetPassword("https://admin.portal.example/api/AccountAPI/ResetPassword", model);
+        accountViewModel.resetPassword(AppConstants.BASE_URL + "AccountAPI/ResetPassword", model);
         showFullScreenLoader();
     }
 

@@ -212,7 +212,7 @@ public class VerifySMSActivity extends BaseActivity {
         // Home opens only if the login flag is saved. The base API URL is switched first, so the
         // next screen uses it.
         if (SharedPrefUtil.getInstance().setLogin(true)) {
-            SharedPrefUtil.getInstance().setBaseApiUrl("https://admin.portal.example/api/services/app/");
+            SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL_AFTER_LOGIN);
             MyLib.ActivityNavigation.navigateTo(this, HomeActivity.class);
         } else
             Log.e("Login_In", "Saving failed");

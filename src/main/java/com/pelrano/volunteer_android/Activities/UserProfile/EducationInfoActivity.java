@@ -153,8 +153,8 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
         // Each list is built before its dialog, because the dialog's adapter and the initial
         // button label both read it.
         setEducationLevel();
-        lookUpViewModel.getInterests("https://api.portal.example/api/services/app/Lookups/GetInterests");
-        lookUpViewModel.getSkills("https://api.portal.example/api/services/app/Lookups/GetSkills");
+        lookUpViewModel.getInterests(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetInterests");
+        lookUpViewModel.getSkills(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetSkills");
 
         setJobType();
     }
@@ -549,7 +549,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
             model.setSkillIds(new ArrayList<>(skillsItemsBean.keySet()));
             model.setInterestIds(new ArrayList<>(interestItemsBean.keySet()));
 
-            accountViewModel.updateProfile("https://api.portal.example/api/AccountAPI/UpdateProfile", model);
+            accountViewModel.updateProfile(AppConstants.BASE_URL + "AccountAPI/UpdateProfile", model);
             showFullScreenLoader();
         }
     }

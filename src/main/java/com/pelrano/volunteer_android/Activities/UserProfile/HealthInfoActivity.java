@@ -325,7 +325,7 @@ public class HealthInfoActivity extends BaseActivity implements KeyValuePairAdap
             else
                 model.setDisabilityDescription("");
             model.setBloodGroupType(bloodTypeId);
-            accountViewModel.updateProfile("https://admin.example/api/AccountAPI/UpdateProfile", model);
+            accountViewModel.updateProfile(AppConstants.BASE_URL + "AccountAPI/UpdateProfile", model);
             showFullScreenLoader();
         }
     }

@@ -117,7 +117,7 @@ public class ProfileAccountInfoActivity extends BaseActivity {
 
         model.setPhoneNumber(ed_mobile_number.getText().toString().trim());
 
-        accountViewModel.updateProfile("https://admin.portal.example/api/AccountAPI/UpdateProfile", model);
+        accountViewModel.updateProfile(AppConstants.BASE_URL + "AccountAPI/UpdateProfile", model);
         showFullScreenLoader();
 
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.OnClick;
 
+import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Activities.ResetPassword.ValidateIDActivity;
 import com.pelrano.volunteer_android.Application.BaseActivity;
 import com.pelrano.volunteer_android.Models.ProfileModel;
@@ -68,7 +69,7 @@ public class ProfileActivity extends BaseActivity {
         // initListeners must run first, because it creates accountViewModel, which the next line
         // uses.
         initListeners();
-        accountViewModel.getProfile("https://admin.portal.example/api/AccountAPI/GetProfile");
+        accountViewModel.getProfile(AppConstants.BASE_URL + "AccountAPI/GetProfile");
         showFullScreenLoader();
     }
 

@@ -88,7 +88,7 @@ public class SocialInfoActivity extends BaseActivity {
         model.setTwitterAccount(ed_twitter.getText().toString().trim());
         model.setLinkedInAccount(ed_linked_in.getText().toString().trim());
 
-        accountViewModel.updateProfile("https://admin.portal.example/api/AccountAPI/UpdateProfile", model);
+        accountViewModel.updateProfile(AppConstants.BASE_URL + "AccountAPI/UpdateProfile", model);
         showFullScreenLoader();
 
     }

@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
         // initListeners() must run before getCities(), since it is what creates lookUpViewModel.
         setContentView(R.layout.activity_user_info);
         initListeners();
-        lookUpViewModel.getCities("https://admin.portal.example/api/services/app/Lookups/GetCities");
+        lookUpViewModel.getCities(AppConstants.BASE_URL_AFTER_LOGIN + "Lookups/GetCities");
         // The loader is hidden by the cities observer, whatever the response holds.
         showFullScreenLoader();
 
@@ -245,7 +245,7 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
         }
 
         model.setCityId(cityId);
-        accountViewModel.updateProfile("https://admin.portal.example/api/AccountAPI/UpdateProfile", model);
+        accountViewModel.updateProfile(AppConstants.BASE_URL + "AccountAPI/UpdateProfile", model);
         showFullScreenLoader();
     }
 }

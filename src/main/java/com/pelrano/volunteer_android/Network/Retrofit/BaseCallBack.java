@@ -50,7 +50,7 @@ public class BaseCallBack<T> extends BaseActivity implements Callback<T>  {
             // The base URL is stored again after the clear because RestManager reads it each time
             // it builds Retrofit.
             SharedPrefUtil.getInstance().clearSharedPreferences();
-            SharedPrefUtil.getInstance().setBaseApiUrl("https://admin.volunteering.example/api/");
+            SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
             // count starts at 0 for each instance, so one callback navigates to login at most
             // once.
             if(count==0)
@@ -58,7 +58,7 @@ public class BaseCallBack<T> extends BaseActivity implements Callback<T>  {
                 count++;
 
                 SharedPrefUtil.getInstance().clearSharedPreferences();
-                SharedPrefUtil.getInstance().setBaseApiUrl("https://admin.volunteering.example/api/");
+                SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
 
                 MyLib.ActivityNavigation.navigateTo(activity, LoginActivity.class);
                 finish();
@@ -94,7 +94,7 @@ public class BaseCallBack<T> extends BaseActivity implements Callback<T>  {
         }
         else if(response.code() == 401){
             SharedPrefUtil.getInstance().clearSharedPreferences();
-            SharedPrefUtil.getInstance().setBaseApiUrl("https://admin.volunteering.example/api/");
+            SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
             MyLib.ActivityNavigation.navigateTo(activity, LoginActivity.class);
         }
         else if(response.code() == 404){

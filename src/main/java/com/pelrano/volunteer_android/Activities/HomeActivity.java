@@ -1,0 +1,67 @@
+package com.pelrano.volunteer_android.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
+import com.pelrano.volunteer_android.Application.BaseActivity;
+import com.pelrano.volunteer_android.MyLib.MyLib;
+import com.pelrano.volunteer_android.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home: a bottom bar whose tabs each show one fragment. Each tab's fragment is created once and
+ * then only shown or hidden, because the fragments observe view models scoped to this activity.
+ */
+public class HomeActivity extends BaseActivity {
+
+    private final List<Fragment> tabs = new ArrayList<>();
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        List<AHBottomNavigationItem> items = new ArrayList<>();
+        AHBottomNavigation bottomNavigation = findViewById(R.id.bottom_navigation);
+        bottomNavigation.setOnTabSelectedListener((position, wasSelected) -> {
+            showTab(position);
+            return true;
+        });
+        MyLib.Navigator.configureBottomNavigation(this, bottomNavigation, items);
+    }
+
+    private void addTab(List<AHBottomNavigationItem> items, int title, int icon, Fragment fragment) {
+        items.add(new AHBottomNavigationItem(getString(title), icon));
+        tabs.add(fragment);
+    }
+
+    private void showTab(int position) {
+        if (position == currentTab || position >= tabs.size()) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0) transaction.hide(tabs.get(currentTab));
+        Fragment fragment = tabs.get(position);
+        if (fragment.isAdded()) transaction.show(fragment);
+        else transaction.add(R.id.home_container, fragment);
+        transaction.commitNow();
+        currentTab = position;
+    }
+
+    /**
+     * Like the login screen, back sends the user to the device's home screen.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent launcherIntent = new Intent(Intent.ACTION_MAIN);
+        launcherIntent.addCategory(Intent.CATEGORY_HOME);
+        launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(launcherIntent);
+    }
+}

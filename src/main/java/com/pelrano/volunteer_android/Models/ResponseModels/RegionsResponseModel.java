@@ -1,0 +1,54 @@
+package com.pelrano.volunteer_android.Models.ResponseModels;
+
+import java.util.List;
+
+public class RegionsResponseModel {
+
+    private ResultBean result;
+    private boolean success;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class ResultBean {
+
+        private int totalCount;
+        private List<ItemsBean> items;
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public List<ItemsBean> getItems() {
+            return items;
+        }
+
+        public static class ItemsBean {
+
+            private RegionBean region;
+
+            public RegionBean getRegion() {
+                return region;
+            }
+
+            public static class RegionBean {
+
+                private int id;
+                private String arName;
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getArName() {
+                    return arName;
+                }
+            }
+        }
+    }
+}
