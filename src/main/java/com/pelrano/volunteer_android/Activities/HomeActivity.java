@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.pelrano.volunteer_android.Application.BaseActivity;
+import com.pelrano.volunteer_android.Fragments.EnrollmentAttendanceFragment;
+import com.pelrano.volunteer_android.Fragments.TeamsFragment;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 
@@ -30,6 +32,8 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
 
         List<AHBottomNavigationItem> items = new ArrayList<>();
+        addTab(items, R.string.tab_attendance, R.drawable.ic_tab_attendance, new EnrollmentAttendanceFragment());
+        addTab(items, R.string.tab_teams, R.drawable.ic_tab_teams, new TeamsFragment());
         AHBottomNavigation bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnTabSelectedListener((position, wasSelected) -> {
             showTab(position);
