@@ -1,8 +1,10 @@
 package com.pelrano.volunteer_android.Activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -13,6 +15,7 @@ import com.pelrano.volunteer_android.Fragments.EnrollmentAttendanceFragment;
 import com.pelrano.volunteer_android.Fragments.TeamsFragment;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.Utils.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +59,21 @@ public class HomeActivity extends BaseActivity {
         else transaction.add(R.id.home_container, fragment);
         transaction.commitNow();
         currentTab = position;
+    }
+
+    /**
+     * Answers the location request of the attendance tab: once granted, location updates start so
+     * that check-in and check-out find a fix.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != MyLib.Variables.MY_PERMISSIONS_REQUEST_LOCATION) return;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            MyLib.LOCATION_FUNCTION.getCurrentLocation(this);
+        } else {
+            feedbackMessage(this, getString(R.string.title_location_permission), AppConstants.NotificationType.WARNING);
+        }
     }
 
     /**

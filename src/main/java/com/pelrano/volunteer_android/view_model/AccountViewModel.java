@@ -478,7 +478,7 @@ public class AccountViewModel extends ViewModel {
         if(model.getLinkedInAccount() != null)
             tempModel.setLinkedInAccount(model.getLinkedInAccount());
         else
-            tempModel.setLinkedInAccount(ProfileActivity.result.getTwitterAccount());
+            tempModel.setLinkedInAccount(ProfileActivity.result.getLinkedInAccount());
 
         if(model.getTwitterAccount() != null)
             tempModel.setTwitterAccount(model.getTwitterAccount());
