@@ -453,7 +453,8 @@ final class Store {
                     "description", o.description, "isUrgent", o.isUrgent, "isRemote", o.isRemote, "disabilityAllowed", o.disabilityAllowed,
                     "gender", o.gender));
         }
-        int skip = Math.max(0, r.qi(0, "skipcount")), max = r.qi(Integer.MAX_VALUE, "maxresultcount");
+        // Pages of 10 (the list sends no MaxResultCount and pages by 10).
+        int skip = Math.max(0, r.qi(0, "skipcount")), max = r.qi(10, "maxresultcount");
         JsonArray items = new JsonArray();
         for (int i = skip; i < found.size() && items.size() < max; i++) items.add(found.get(i));
         return obj("totalCount", found.size(), "items", items);
@@ -542,7 +543,7 @@ final class Store {
     private Object enrollments(Req r, User u) {
         boolean finished = r.qi(0, "type") == 1;
         JsonArray rows = new JsonArray();
-        for (Map.Entry<Opp, List<Enr>> g : byOpp(u.id, e -> (e.status == 3 || e.status == 9) == finished).entrySet()) {
+        for (Map.Entry<Opp, List<Enr>> g : byOpp(u.id, e -> finished ? e.status == 3 || e.status == 9 || e.status == 4 || e.status == 5 : e.status != 3 && e.status != 9).entrySet()) {
             Opp o = g.getKey();
             double hours = 0;
             LocalDate first = null, last = null;

@@ -12,18 +12,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.pelrano.volunteer_android.Adapters.CompletedEnrollmentsAdapter;
 import com.pelrano.volunteer_android.Application.BaseActivity;
 import com.pelrano.volunteer_android.Models.ResponseModels.GetEnrollmentsResponseModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
+import com.pelrano.volunteer_android.view_model.OpportunitiesViewModel;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -123,6 +129,24 @@ public class CancelledEnrollmentsActivity extends BaseActivity {
     }
 
     private void apiCallGetEnrollments(RecyclerView rv) {
+        OpportunitiesViewModel opportunitiesViewModel = new ViewModelProvider(this).get(OpportunitiesViewModel.class);
+        opportunitiesViewModel.getGetEnrollmentsResponse().observe(this, response -> {
+            hideFullScreenLoader();
+            if (response != null) {
+                // Only cancelled and withdrawn enrollments are listed
+                List<GetEnrollmentsResponseModel.ResultBean> cancelledList = new ArrayList<>();
+                for (GetEnrollmentsResponseModel.ResultBean item : response) {
+                    if (item.getEnrollmentStatus() == SharedPrefKeyConstants.EnrollmentStatus.CANCELLED.getValue()
+                            || item.getEnrollmentStatus() == SharedPrefKeyConstants.EnrollmentStatus.WITHDRAW.getValue()) {
+                        cancelledList.add(item);
+                    }
+                }
+                findViewById(R.id.no_result_section).setVisibility(cancelledList.size() > 0 ? View.GONE : View.VISIBLE);
+                rv.setAdapter(new CompletedEnrollmentsAdapter(this::showCertificate, cancelledList));
+            }
+        });
+        opportunitiesViewModel.getEnrollments(1);
+        showFullScreenLoader();
     }
 
     private void showCertificate(GetEnrollmentsResponseModel.ResultBean rb) {

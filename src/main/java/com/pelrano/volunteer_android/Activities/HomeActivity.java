@@ -12,6 +12,9 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.pelrano.volunteer_android.Application.BaseActivity;
 import com.pelrano.volunteer_android.Fragments.EnrollmentAttendanceFragment;
+import com.pelrano.volunteer_android.Fragments.EnrollmentFragment;
+import com.pelrano.volunteer_android.Fragments.NotificationsAndNewsFragment;
+import com.pelrano.volunteer_android.Fragments.OpportunityFragment;
 import com.pelrano.volunteer_android.Fragments.TeamsFragment;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
@@ -35,8 +38,11 @@ public class HomeActivity extends BaseActivity {
         setContentView(R.layout.activity_home);
 
         List<AHBottomNavigationItem> items = new ArrayList<>();
+        addTab(items, R.string.tab_opportunities, R.drawable.ic_tab_opportunities, new OpportunityFragment());
         addTab(items, R.string.tab_attendance, R.drawable.ic_tab_attendance, new EnrollmentAttendanceFragment());
+        addTab(items, R.string.tab_notifications, R.drawable.ic_tab_notifications, new NotificationsAndNewsFragment());
         addTab(items, R.string.tab_teams, R.drawable.ic_tab_teams, new TeamsFragment());
+        addTab(items, R.string.tab_dashboard, R.drawable.ic_tab_dashboard, new EnrollmentFragment());
         AHBottomNavigation bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnTabSelectedListener((position, wasSelected) -> {
             showTab(position);

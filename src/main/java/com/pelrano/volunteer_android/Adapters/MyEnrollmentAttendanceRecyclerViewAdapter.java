@@ -51,13 +51,9 @@ public class MyEnrollmentAttendanceRecyclerViewAdapter extends RecyclerView.Adap
         // part, with the digits then converted.
         String date = MyLib.STRING.replaceEnglishNumericWithArabic(mValues.get(position).getEnrollmentDate().split("T")[0]);
         holder.tv_date.setText(date);
-        // The translated start and end times are written back onto the item. Later reads of these
-        // getters, including the text below, see the translated form.
-        mValues.get(position).setEnrollmentStartTime(MyLib.STRING.translateTime(mValues.get(position).getEnrollmentStartTime()));
-        mValues.get(position).setEnrollmentEndTime(MyLib.STRING.translateTime(mValues.get(position).getEnrollmentEndTime()));
         holder.tv_time.setText
                 (
-                        MyLib.STRING.replaceEnglishNumericWithArabic(mValues.get(position).getEnrollmentStartTime()) + " - " + MyLib.STRING.replaceEnglishNumericWithArabic(mValues.get(position).getEnrollmentEndTime())
+                        MyLib.STRING.replaceEnglishNumericWithArabic(MyLib.STRING.translateTime(mValues.get(position).getEnrollmentStartTime())) + " - " + MyLib.STRING.replaceEnglishNumericWithArabic(MyLib.STRING.translateTime(mValues.get(position).getEnrollmentEndTime()))
                 );
 
         // With no check-in yet the button shows its label. Otherwise it shows the first five

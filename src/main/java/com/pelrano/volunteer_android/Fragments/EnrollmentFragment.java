@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Activities.CancelledEnrollmentsActivity;
 import com.pelrano.volunteer_android.Activities.CompletedEnrollmentsActivity;
 import com.pelrano.volunteer_android.Activities.HelpActivity;
 import com.pelrano.volunteer_android.Activities.InProgressEnrollmentsActivity;
@@ -137,6 +138,10 @@ public class EnrollmentFragment extends Fragment {
 
     @OnClick(R.id.iv_enrollments_certificates) public void ivEnrollmentsCertificates() {
         MyLib.ActivityNavigation.navigateTo(getActivity(), CompletedEnrollmentsActivity.class);
+    }
+
+    @OnClick(R.id.iv_enrollments_cancelled) public void ivEnrollmentsCancelled() {
+        MyLib.ActivityNavigation.navigateTo(getActivity(), CancelledEnrollmentsActivity.class);
     }
 
     @OnClick(R.id.btn_add_social_need) public void addSocialNeed() {

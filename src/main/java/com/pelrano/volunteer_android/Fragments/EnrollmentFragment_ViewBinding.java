@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.pelrano.volunteer_android.R;
 
 /**
- * Sets five view fields and six click handlers. Each clickable view is kept in its own field so
+ * Sets five view fields and seven click handlers. Each clickable view is kept in its own field so
  * unbind can remove its listener.
  */
 public class EnrollmentFragment_ViewBinding implements Unbinder {
@@ -29,6 +29,8 @@ public class EnrollmentFragment_ViewBinding implements Unbinder {
   private View btnAddSocialNeedView;
 
   private View ivEnrollmentsCertificatesView;
+
+  private View ivEnrollmentsCancelledView;
 
   private View btnRequestsView;
 
@@ -87,6 +89,14 @@ public class EnrollmentFragment_ViewBinding implements Unbinder {
         target.ivEnrollmentsCertificates();
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_enrollments_cancelled, "method 'ivEnrollmentsCancelled'");
+    ivEnrollmentsCancelledView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.ivEnrollmentsCancelled();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_requests, "method 'openJoinRequests'");
     btnRequestsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -124,6 +134,8 @@ public class EnrollmentFragment_ViewBinding implements Unbinder {
     btnAddSocialNeedView = null;
     ivEnrollmentsCertificatesView.setOnClickListener(null);
     ivEnrollmentsCertificatesView = null;
+    ivEnrollmentsCancelledView.setOnClickListener(null);
+    ivEnrollmentsCancelledView = null;
     btnRequestsView.setOnClickListener(null);
     btnRequestsView = null;
   }

@@ -104,6 +104,10 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
      */
     int skipCount=0;
     int pageSize=10;
+    /**
+     * A full page may have a next one, so scrolling to the end asks for it.
+     */
+    private boolean hasMorePages;
     private ArrayList<CitiesResponseModel.ResultBean.ItemsBean> cities;
 
     /**
@@ -131,12 +135,12 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
 
     @OnClick(R.id.btn_filter_by_name)
     public void searchByName() {
-        apiCallGetOpportunities();
+        updateOpportunitiesByFilter();
     }
 
     @OnClick(R.id.btn_filter_by_organization)
     public void searchByOrganization() {
-        apiCallGetOpportunities();
+        updateOpportunitiesByFilter();
     }
 
     /**
@@ -149,7 +153,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
         maleRadio.setChecked(true);
         femaleRadio.setChecked(false);
         female_and_male_filter.setChecked(false);
-        apiCallGetOpportunities();
+        updateOpportunitiesByFilter();
     }
 
     @OnClick(R.id.female_and_male_filter)
@@ -158,7 +162,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
         maleRadio.setChecked(false);
         femaleRadio.setChecked(false);
         female_and_male_filter.setChecked(true);
-        apiCallGetOpportunities();
+        updateOpportunitiesByFilter();
     }
 
     @OnClick(R.id.female_filter)
@@ -167,7 +171,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
         maleRadio.setChecked(false);
         femaleRadio.setChecked(true);
         female_and_male_filter.setChecked(false);
-        apiCallGetOpportunities();
+        updateOpportunitiesByFilter();
     }
 
     @OnClick(R.id.btn_select_fields)
@@ -213,6 +217,16 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
         final RecyclerView recyclerView = view.findViewById(R.id.list);
         opportunitiesAdapter = new OpportunityAdapter(opportunities, this);
         recyclerView.setAdapter(opportunitiesAdapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && hasMorePages && !rv.canScrollVertically(1)) {
+                    hasMorePages = false;
+                    skipCount++;
+                    apiCallGetOpportunities();
+                }
+            }
+        });
     }
 
     private void initListeners() {
@@ -224,8 +238,13 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
             // This is the only place the loader is hidden; every fetch shows it until a response
             // arrives.
             regularLoader.setVisibility(View.GONE);
-            opportunitiesAdapter.setData(opportunities.getItems());
+            // A later page is added after the rows shown; the first page replaces them.
+            ArrayList<GetOpportunityResponseModel.ResultBean.ItemsBean> items = new ArrayList<>(opportunities.getItems());
+            if (skipCount > 0) items.addAll(0, OpportunityAdapter.mValues);
+            hasMorePages = opportunities.getItems().size() == pageSize;
+            opportunitiesAdapter.setData(items);
             opportunitiesAdapter.notifyDataSetChanged();
+            no_result_section.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
             // Lookups are requested on the first opportunities response. If the cities response is
             // null or empty, cities stays null, so they are requested again on the next response.

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.pelrano.volunteer_android.Fragments.NewsFragment;
 import com.pelrano.volunteer_android.Fragments.NotificationFragment;
 import com.pelrano.volunteer_android.R;
 
@@ -22,10 +23,11 @@ public class NotificationsAndNewsPagerAdapter extends FragmentStatePagerAdapter 
     @Nullable
     @Override
     public Fragment getItem(int position) {
-        // Only position 0 has a fragment. Any other position returns null.
         switch (position) {
             case 0:
                 return new NotificationFragment();
+            case 1:
+                return new NewsFragment();
         }
         return null;
     }
@@ -36,6 +38,8 @@ public class NotificationsAndNewsPagerAdapter extends FragmentStatePagerAdapter 
         switch (position) {
             case 0:
                 return mContext.getString(R.string.notification);
+            case 1:
+                return mContext.getString(R.string.news);
         }
         return null;
     }
@@ -44,6 +48,6 @@ public class NotificationsAndNewsPagerAdapter extends FragmentStatePagerAdapter 
     public int getCount() {
         // Must stay in step with the cases in getItem and getPageTitle. A larger count would ask
         // for null pages.
-        return 1;
+        return 2;
     }
 }

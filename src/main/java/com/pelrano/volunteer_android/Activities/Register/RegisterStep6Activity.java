@@ -376,8 +376,8 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
             recievedData.setEducationLevel(educationLevelId);
             recievedData.setMajor(ed_major.getText().toString());
             recievedData.setJobType(jobTypeID);
-            recievedData.setWorkExperience(ed_year_experience.getText().toString());
-            recievedData.setVolunteeringExperience(ed_year_experience.getText().toString());
+            recievedData.setWorkExperience(ed_working_experience.getText().toString().trim());
+            recievedData.setVolunteeringExperience(ed_practical_experience.getText().toString().trim());
             // Repeats the empty-string guard. The hours > 0 check above already rules out the
             // empty case here.
             recievedData.setAvailableDailyHours(!ed_available_hours.getText().toString().equals("") ? Integer.parseInt(ed_available_hours.getText().toString()) : 0);
