@@ -195,7 +195,7 @@ public class AccountJobsTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Logs in on the login screen and returns the SMS screen it opens. */
+    /** Logs in on the login screen and returns the SMS screen it opens, once that has sent its code. */
     static Activity login(LoginActivity login, String nationalId, String password) throws Exception {
         type(login, R.id.et_login_nationalId, nationalId);
         type(login, R.id.et_login_password, password);
@@ -204,7 +204,9 @@ public class AccountJobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shadowOf(login).peekNextStartedActivity() != null;
         });
-        return next(login);
+        Activity sms = next(login);
+        idleUntil(() -> sms.findViewById(R.id.countdown).isShown());
+        return sms;
     }
 
     static void loginFails(LoginActivity login, String nationalId, String password) {

@@ -1,11 +1,13 @@
 package com.pelrano.volunteer_android.dashboard;
 
+import com.pelrano.volunteer_android.Adapters.MyEnrollmentAttendanceRecyclerViewAdapter;
+import android.os.Looper;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -68,12 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /** The dashboard's jobs and the attendance tab, each run from Home against the server replacement. */
@@ -259,15 +256,14 @@ public class DashboardJobsTest extends AppTest {
 
     @Test
     public void checkInWaitsForTheShiftStart() throws Exception {
-        LocalDateTime now = LocalDateTime.now(ZoneId.of("Asia/Riyadh"));
-        assumeTrue(now.toLocalTime().isBefore(LocalTime.of(23, 40)));
-        Object shift = ((Map<?, ?>) storeField(storeField(backend, "store"), "shifts")).get(101);
-        Field start = shift.getClass().getDeclaredField("startTime");
-        start.setAccessible(true);
-        start.set(shift, now.plusMinutes(10).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH)));
         deviceAt(SHIFT_LAT, SHIFT_LNG);
         HomeActivity home = start(HomeActivity.class);
         RecyclerView rv = attendance(home);
+        int position = rv.getChildAdapterPosition(row(rv, "توزيع السلال الغذائية"));
+        // A shift starting late this evening; shown again, its start must still read as PM.
+        ((MyEnrollmentAttendanceRecyclerViewAdapter.ViewHolder) rv.findViewHolderForAdapterPosition(position)).mItem.setEnrollmentStartTime("11:59 PM");
+        rv.getAdapter().notifyItemChanged(position);
+        shadowOf(Looper.getMainLooper()).idle();
         click(row(rv, "توزيع السلال الغذائية").findViewById(R.id.btn_checkIn));
         assertEquals(home.getString(R.string.wait_for_shift), ShadowToast.getTextOfLatestToast());
         assertEquals(7, statusOf("opp-1"));
