@@ -45,6 +45,12 @@ public abstract class AppTest {
     public void startBackend() {
         if (backend == null) backend = BackendServer.start(Integer.getInteger("backend.port"));
         backend.reset();
+        // The preferences singleton outlives each test's application: start every test from the
+        // state the app's first run leaves.
+        SharedPrefUtil prefs = SharedPrefUtil.getInstance();
+        prefs.clearSharedPreferences();
+        prefs.setFirstRun(false);
+        prefs.setBaseApiUrl(AppConstants.BASE_URL);
     }
 
     @After

@@ -39,7 +39,6 @@ import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.repository.AccountRepository;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,11 +46,6 @@ import java.time.Duration;
 
 /** The account jobs of the app, each run through its screens from the start. */
 public class AccountJobsTest extends AppTest {
-
-    @Before
-    public void noSession() {
-        SharedPrefUtil.getInstance().clearSharedPreferences();
-    }
 
     @Test
     public void launchOpensLoginWithoutSessionAndHomeWithOne() throws Exception {

@@ -32,7 +32,6 @@ import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,13 +41,6 @@ import java.util.List;
 
 /** The rules the account jobs rest on. */
 public class AccountRulesTest extends AppTest {
-
-    @Before
-    public void noSession() {
-        // The state the splash leaves without a session.
-        SharedPrefUtil.getInstance().clearSharedPreferences();
-        SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
-    }
 
     @Test
     public void nationalIdNeedsTenDigitsFromOneOrTwoAndTheCivilRegistry() throws Exception {
