@@ -165,7 +165,7 @@ final class Store {
         switch (route) {
             case "tokenauth/authenticate": return authenticate(r);
             case "accountapi/validatenationalid": return validateNationalId(r);
-            case "accountapi/sendcodeforexistinguser": case "accountapi/sendcodetoexistinguser": return sendCodeForExistingUser(r);
+            case "accountapi/sendcodeforexistinguser": return sendCodeForExistingUser(r);
             case "accountapi/verifysmscode": return verifySmsCode(r);
             case "accountapi/register": return register(r);
             case "accountapi/resetpassword": return resetPassword(r);
