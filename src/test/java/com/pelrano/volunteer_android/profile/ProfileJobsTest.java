@@ -1,6 +1,7 @@
 package com.pelrano.volunteer_android.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.pelrano.volunteer_android.Activities.UserProfile.UserInfoActivity;
 import com.pelrano.volunteer_android.AppTest;
 import com.pelrano.volunteer_android.Models.RequestModels.LoginRequestModel;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.repository.AccountRepository;
 
 import org.junit.Test;
@@ -113,6 +115,8 @@ public class ProfileJobsTest extends AppTest {
     public void accountInfoSavesPhoneAndChangePasswordGoesThroughSms() throws Exception {
         signIn();
         ProfileAccountInfoActivity account = openSection(R.id.btn_account_info);
+        // Only the phone number is sent, so the name and e-mail are shown read-only.
+        assertFalse(account.findViewById(R.id.ed_email).isEnabled());
         type(account, R.id.ed_mobile_number, "0598765432");
         save(account);
         assertEquals("0598765432", text(openSection(R.id.btn_account_info), R.id.ed_mobile_number));
@@ -204,6 +208,9 @@ public class ProfileJobsTest extends AppTest {
         type(education, R.id.ed_year_experience, "5");
         type(education, R.id.ed_available_hours, "6");
         save(education);
+        // The screen has no hours field: the stored past volunteering hours stay as they were.
+        assertEquals(10, new AccountRepository().getProfile(AppConstants.BASE_URL + "AccountAPI/GetProfile")
+                .blockingFirst().getResult().getPastVolunteeringHours());
 
         EducationInfoActivity again = openSection(R.id.btn_education_info);
         idleUntil(() -> !text(again, R.id.ed_skills).isEmpty());

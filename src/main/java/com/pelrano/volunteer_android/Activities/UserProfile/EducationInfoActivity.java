@@ -543,7 +543,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
             model.setWorkExperience(ed_working_experience.getText().toString().trim());
             // Parsed earlier by validDate, so validDate must run before this value is read.
             model.setAvailableDailyHours(availableHoursPerDay);
-            model.setPastVolunteeringHours(!ed_year_experience.getText().toString().equals("") ? Integer.parseInt(ed_year_experience.getText().toString()) : 0);
+            model.setPastVolunteeringHours(ProfileActivity.result.getPastVolunteeringHours());
 
             // Only the ids are sent, and their order follows the HashMap, so it is not defined.
             model.setSkillIds(new ArrayList<>(skillsItemsBean.keySet()));
