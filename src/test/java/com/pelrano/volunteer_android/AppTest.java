@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelrano.volunteer_android.Models.RequestModels.LoginRequestModel;
@@ -72,6 +73,10 @@ public abstract class AppTest {
         prefs.setTokenExpiryDate(System.currentTimeMillis() + bean.getExpireInSeconds() * 1000 - 86400000L);
         prefs.setLogin(true);
         prefs.setBaseApiUrl(AppConstants.BASE_URL_AFTER_LOGIN);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     protected static <T extends Activity> T start(Class<T> activity, Intent intent) {

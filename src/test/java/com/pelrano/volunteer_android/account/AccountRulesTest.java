@@ -4,7 +4,6 @@ import static com.pelrano.volunteer_android.account.AccountJobsTest.login;
 import static com.pelrano.volunteer_android.account.AccountJobsTest.loginFails;
 import static com.pelrano.volunteer_android.account.AccountJobsTest.pick;
 import static com.pelrano.volunteer_android.account.AccountJobsTest.splashTarget;
-import static com.pelrano.volunteer_android.account.AccountJobsTest.type;
 import static com.pelrano.volunteer_android.account.AccountJobsTest.verify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -3,7 +3,6 @@ package com.pelrano.volunteer_android.profile;
 import static com.pelrano.volunteer_android.profile.ProfileJobsTest.pick;
 import static com.pelrano.volunteer_android.profile.ProfileJobsTest.save;
 import static com.pelrano.volunteer_android.profile.ProfileJobsTest.text;
-import static com.pelrano.volunteer_android.profile.ProfileJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
