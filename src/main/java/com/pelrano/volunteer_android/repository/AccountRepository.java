@@ -45,7 +45,7 @@ public class AccountRepository {
                 .subscribe(new Observer<LoginResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -73,7 +73,7 @@ public class AccountRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -101,7 +101,7 @@ public class AccountRepository {
                 .subscribe(new Observer<VerifySMSCodeResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -129,7 +129,7 @@ public class AccountRepository {
                 .subscribe(new Observer<ValidateNationalIdResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -144,7 +144,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -157,7 +157,7 @@ public class AccountRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -172,7 +172,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -185,7 +185,7 @@ public class AccountRepository {
                 .subscribe(new Observer<UserStatisticsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -213,7 +213,7 @@ public class AccountRepository {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -228,7 +228,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -241,7 +241,7 @@ public class AccountRepository {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -269,7 +269,7 @@ public class AccountRepository {
                 .subscribe(new Observer<ProfileModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -284,7 +284,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -297,7 +297,7 @@ public class AccountRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -312,7 +312,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -325,7 +325,7 @@ public class AccountRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -340,7 +340,7 @@ public class AccountRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }

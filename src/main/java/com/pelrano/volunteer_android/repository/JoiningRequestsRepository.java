@@ -23,7 +23,7 @@ public class JoiningRequestsRepository {
                 .subscribe(new Observer<GetJoiningRequestsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -38,7 +38,7 @@ public class JoiningRequestsRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -51,7 +51,7 @@ public class JoiningRequestsRepository {
                 .subscribe(new Observer<GetJoinTenantResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class JoiningRequestsRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }

@@ -25,8 +25,8 @@ import io.reactivex.schedulers.Schedulers;
 public class LookUpRepository {
 
     /**
-     * CheckResult is suppressed because the Disposable returned by the inner subscribe() is
-     * dropped. The same pattern repeats in every method below.
+     * CheckResult is suppressed for the inner subscribe(); its Disposable is linked to the
+     * emitter in onSubscribe. The same pattern repeats in every method below.
      */
     @SuppressLint("CheckResult")
     public Observable<InterestsResponseModel> getInterests(String page) {
@@ -43,7 +43,7 @@ public class LookUpRepository {
                     .subscribe(new Observer<InterestsResponseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            interestsResponseModelObservableOnSubscribe.setDisposable(d);
                         }
 
                         @Override
@@ -63,7 +63,7 @@ public class LookUpRepository {
 
                         @Override
                         public void onComplete() {
-
+                            interestsResponseModelObservableOnSubscribe.onComplete();
                         }
                     });
         });
@@ -81,7 +81,7 @@ public class LookUpRepository {
                     .subscribe(new Observer<SkillsResponseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            skillsResponseModelObservableOnSubscribe.setDisposable(d);
                         }
 
                         @Override
@@ -97,7 +97,7 @@ public class LookUpRepository {
 
                         @Override
                         public void onComplete() {
-
+                            skillsResponseModelObservableOnSubscribe.onComplete();
                         }
                     });
         });
@@ -115,7 +115,7 @@ public class LookUpRepository {
                 .subscribe(new Observer<CitiesResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        citiesResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class LookUpRepository {
 
                     @Override
                     public void onComplete() {
-
+                        citiesResponseModelObservableOnSubscribe.onComplete();
                     }
                 }));
 
@@ -148,7 +148,7 @@ public class LookUpRepository {
                 .subscribe(new Observer<GetFieldsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        citiesResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class LookUpRepository {
 
                     @Override
                     public void onComplete() {
-
+                        citiesResponseModelObservableOnSubscribe.onComplete();
                     }
                 }));
     }
@@ -179,7 +179,7 @@ public class LookUpRepository {
                 .subscribe(new Observer<RegionsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        citiesResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
@@ -194,6 +194,7 @@ public class LookUpRepository {
 
                     @Override
                     public void onComplete() {
+                        citiesResponseModelObservableOnSubscribe.onComplete();
                     }
                 }));
     }
@@ -210,6 +211,7 @@ public class LookUpRepository {
                 .subscribe(new Observer<OrganizationDetailResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        organizationDetailResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
@@ -224,6 +226,7 @@ public class LookUpRepository {
 
                     @Override
                     public void onComplete() {
+                        organizationDetailResponseModelObservableOnSubscribe.onComplete();
                     }
                 })
         );
@@ -240,6 +243,7 @@ public class LookUpRepository {
                     .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            generalResponseObservableOnSubscribe.setDisposable(d);
                         }
 
                         @Override
@@ -254,6 +258,7 @@ public class LookUpRepository {
 
                         @Override
                         public void onComplete() {
+                            generalResponseObservableOnSubscribe.onComplete();
                         }
                     });
         });
@@ -270,6 +275,7 @@ public class LookUpRepository {
                     .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            generalResponseObservableOnSubscribe.setDisposable(d);
                         }
 
                         @Override
@@ -284,6 +290,7 @@ public class LookUpRepository {
 
                         @Override
                         public void onComplete() {
+                            generalResponseObservableOnSubscribe.onComplete();
                         }
                     });
         });
@@ -299,6 +306,7 @@ public class LookUpRepository {
                     .observeOn(Schedulers.io()).subscribe(new Observer<NotificationResponseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            notificationResponseModelObservableOnSubscribe.setDisposable(d);
                         }
 
                         // The parameter is named generalResponse but is a
@@ -315,6 +323,7 @@ public class LookUpRepository {
 
                         @Override
                         public void onComplete() {
+                            notificationResponseModelObservableOnSubscribe.onComplete();
                         }
                     });
         });

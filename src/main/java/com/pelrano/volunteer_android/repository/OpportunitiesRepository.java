@@ -37,7 +37,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<GetOpportunityResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -65,7 +65,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<EnrollmentAttendanceResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -93,7 +93,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -121,7 +121,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -149,7 +149,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<OpportunityDetailResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -177,7 +177,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<GetEnrollmentsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -205,7 +205,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -233,7 +233,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -248,7 +248,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -264,7 +264,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<GetEnrollmentsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -279,7 +279,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -292,7 +292,7 @@ public class OpportunitiesRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -307,7 +307,7 @@ public class OpportunitiesRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }

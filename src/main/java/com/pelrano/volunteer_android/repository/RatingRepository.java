@@ -23,7 +23,7 @@ public class RatingRepository {
                 .subscribe(new Observer<RatingCriteriaResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -38,7 +38,7 @@ public class RatingRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -51,7 +51,7 @@ public class RatingRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class RatingRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }

@@ -28,11 +28,11 @@ public class TeamsRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<TeamsResponseModel>() {
-                    // The inner Disposable is neither kept nor linked to the emitter, so disposing
-                    // the returned Observable does not cancel a request already sent.
+                    // The inner Disposable is linked to the emitter, so disposing the returned
+                    // Observable cancels a request already sent.
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -45,12 +45,9 @@ public class TeamsRepository {
                         emitter.onError(e);
                     }
 
-                    // Completion is not passed on. The returned Observable emits the response or
-                    // an error but never onComplete, so operators that wait for completion
-                    // (toList, concat) do not finish.
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -66,7 +63,7 @@ public class TeamsRepository {
                 .subscribe(new Observer<TeamDetailResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -81,7 +78,7 @@ public class TeamsRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -99,7 +96,7 @@ public class TeamsRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -114,7 +111,7 @@ public class TeamsRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
@@ -130,7 +127,7 @@ public class TeamsRepository {
                 .subscribe(new Observer<GetTeamsByLeaderIdResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -145,14 +142,14 @@ public class TeamsRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 }));
     }
 
     /**
-     * This is the same relay as the other methods, so the caller gets the GeneralResponse or an
-     * error and never completion.
+     * This is the same relay as the other methods, so the caller gets the GeneralResponse and
+     * completion, or an error.
      */
     public Observable<GeneralResponse> createTeamEnrollment(CreateTeamEnrollmentRequest requestModel) {
         return Observable.create(emitter -> RestManager.getRestManagerInstance(true)
@@ -162,7 +159,7 @@ public class TeamsRepository {
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        emitter.setDisposable(d);
                     }
 
                     @Override
@@ -177,7 +174,7 @@ public class TeamsRepository {
 
                     @Override
                     public void onComplete() {
-
+                        emitter.onComplete();
                     }
                 })
         );

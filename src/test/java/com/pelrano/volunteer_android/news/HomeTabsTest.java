@@ -1,6 +1,7 @@
 package com.pelrano.volunteer_android.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,14 @@ import com.pelrano.volunteer_android.AppTest;
 import com.pelrano.volunteer_android.Fragments.NotificationsAndNewsFragment;
 import com.pelrano.volunteer_android.Fragments.TeamsFragment;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.repository.TeamsRepository;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The notifications, news and teams tabs of Home, signed in as the seeded user. */
 public class HomeTabsTest extends AppTest {
@@ -73,6 +80,19 @@ public class HomeTabsTest extends AppTest {
         Intent link = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://ataa.example", link.getDataString());
+    }
+
+    @Test
+    public void teamsRequestLeftBeforeItFailsReportsNothing() throws Exception {
+        // Not signed in, so the request fails after its caller has gone.
+        CountDownLatch undelivered = new CountDownLatch(1);
+        RxJavaPlugins.setErrorHandler(e -> undelivered.countDown());
+        try {
+            new TeamsRepository().getTeams().subscribe(teams -> { }, e -> { }).dispose();
+            assertFalse(undelivered.await(2, TimeUnit.SECONDS));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** Taps the bottom bar's tabs in turn until the given fragment is shown. */
