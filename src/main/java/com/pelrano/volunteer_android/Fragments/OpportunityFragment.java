@@ -238,6 +238,8 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
             // This is the only place the loader is hidden; every fetch shows it until a response
             // arrives.
             regularLoader.setVisibility(View.GONE);
+            // A failed load posts null, which only hides the loader.
+            if (opportunities == null) return;
             // A later page is added after the rows shown; the first page replaces them.
             ArrayList<GetOpportunityResponseModel.ResultBean.ItemsBean> items = new ArrayList<>(opportunities.getItems());
             if (skipCount > 0) items.addAll(0, OpportunityAdapter.mValues);

@@ -15,6 +15,7 @@ import com.pelrano.volunteer_android.Models.ResponseModels.OpportunityDetailResp
 import com.pelrano.volunteer_android.repository.OpportunitiesRepository;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -28,6 +29,8 @@ import okhttp3.ResponseBody;
  */
 public class OpportunitiesViewModel extends ViewModel {
     OpportunitiesRepository opportunitiesRepo = new OpportunitiesRepository();
+    // Loads are disposed in onCleared; the sending requests are left to finish.
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final MutableLiveData<GetOpportunityResponseModel.ResultBean> opportunities = new MutableLiveData<>();
     private final MutableLiveData<EnrollmentAttendanceResponseModel> attendance = new MutableLiveData<>();
     private final MutableLiveData<Boolean> checkInResponse = new MutableLiveData<>();
@@ -91,7 +94,7 @@ public class OpportunitiesViewModel extends ViewModel {
         opportunitiesRepo.getOpportunities(opportunityTypeLookUpId, opportunityStatusLookUpId, cityLookUpId, regionLookUpId, interestLookUpIds, contentKeyWords, pageNumber, sortBy, applicationDeadline).subscribe(new Observer<GetOpportunityResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -106,7 +109,7 @@ public class OpportunitiesViewModel extends ViewModel {
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                opportunities.postValue(null);
             }
 
             @Override
@@ -124,7 +127,7 @@ public class OpportunitiesViewModel extends ViewModel {
         opportunitiesRepo.getAttendance().subscribe(new Observer<EnrollmentAttendanceResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -213,7 +216,7 @@ public class OpportunitiesViewModel extends ViewModel {
         opportunitiesRepo.getOpportunityDetails(opportunityId).subscribe(new Observer<OpportunityDetailResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -243,7 +246,7 @@ public class OpportunitiesViewModel extends ViewModel {
         opportunitiesRepo.getOpportunityEnrollments(opportunityId).subscribe(new Observer<GetEnrollmentsResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -332,7 +335,7 @@ public class OpportunitiesViewModel extends ViewModel {
         opportunitiesRepo.getEnrollments(volunteerId).subscribe(new Observer<GetEnrollmentsResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -383,6 +386,11 @@ public class OpportunitiesViewModel extends ViewModel {
 
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
     }
 
 }

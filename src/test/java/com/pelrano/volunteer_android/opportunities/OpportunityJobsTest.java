@@ -90,6 +90,15 @@ public class OpportunityJobsTest extends AppTest {
     }
 
     @Test
+    public void failedListLoadHidesTheLoader() {
+        signIn();
+        backend.reset();
+        HomeActivity home = start(HomeActivity.class);
+        idleUntil(() -> !home.findViewById(R.id.regular_loader).isShown());
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void homeTabsKeepTheirState() {
         signIn();
         HomeActivity home = start(HomeActivity.class);
