@@ -314,8 +314,8 @@ public class MyLib extends BaseActivity {
             // and the resized results in the disk cache.
             Glide.with(context)
                     .load(url)
-                    .error(R.drawable.o_background).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(R.drawable.o_background).into(imageView);
+                    .error(placeHolderResource).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(placeHolderResource).into(imageView);
         }
 
 
@@ -798,7 +798,7 @@ public class MyLib extends BaseActivity {
          * on IOException, otherwise the result of compress.
          */
         public static boolean saveBitmap(Bitmap bitmap, Context context) {
-            OutputStream fos;
+            OutputStream fos = null;
             String imageName = "ScreenShoot-" + java.lang.System.currentTimeMillis();
             boolean result = false;
             try {
@@ -833,6 +833,13 @@ public class MyLib extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             return result;
         }
@@ -897,6 +904,7 @@ public class MyLib extends BaseActivity {
             // Define a listener that responds to location updates
             locationListener = new LocationListener() {
                 public void onLocationChanged(Location location) {
+                    locationManager.removeUpdates(this);
                 }
 
                 public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -1037,7 +1045,7 @@ public class MyLib extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (addresses.isEmpty()) {
+            if (addresses == null || addresses.isEmpty()) {
                 return null;
             }
             String city = addresses.get(0).getLocality();

@@ -54,6 +54,7 @@ import com.pelrano.volunteer_android.AppTest;
 import com.pelrano.volunteer_android.Fragments.EnrollmentAttendanceFragment;
 import com.pelrano.volunteer_android.Fragments.EnrollmentFragment;
 import com.pelrano.volunteer_android.Models.RequestModels.WithdrawEnrollmentRequestModel;
+import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.Models.ResponseModels.GetEnrollmentsResponseModel;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
@@ -184,6 +185,20 @@ public class DashboardJobsTest extends AppTest {
         assertTrue(visibleTexts(qrView).contains("حملة التوعية الصحية"));
         String code = decode(((BitmapDrawable) ((ImageView) qrView.findViewById(R.id.qrCodeView)).getDrawable()).getBitmap());
         assertEquals(AppConstants.QR_BASE_URL + "Enrollments/CheckIn?userId=7&opportunityId=opp-2&enrollmentId=enr-2", code);
+    }
+
+    @Test
+    public void locationUpdatesStopOnceAFixArrives() {
+        deviceAt(SHIFT_LAT, SHIFT_LNG);
+        Activity help = start(HelpActivity.class);
+        LocationManager manager = (LocationManager) help.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MyLib.LOCATION_FUNCTION.getGpsStatus(help);
+        MyLib.LOCATION_FUNCTION.getCurrentLocation(help);
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        shadowOf(manager).simulateLocation(new Location(LocationManager.NETWORK_PROVIDER));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
