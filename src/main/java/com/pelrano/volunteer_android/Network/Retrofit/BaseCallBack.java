@@ -61,7 +61,7 @@ public class BaseCallBack<T> extends BaseActivity implements Callback<T>  {
                 SharedPrefUtil.getInstance().setBaseApiUrl(AppConstants.BASE_URL);
 
                 MyLib.ActivityNavigation.navigateTo(activity, LoginActivity.class);
-                finish();
+                activity.finish();
             }
         }
         else if(msg != null && (msg.contains("Failed to connect to") || msg.contains("Unable to resolve host"))) {
