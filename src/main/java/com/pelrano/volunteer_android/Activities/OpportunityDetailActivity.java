@@ -57,7 +57,7 @@ public class OpportunityDetailActivity extends BaseActivity implements Opportuni
     }
 
     private void loadData() {
-        // This screen's own loader: BaseActivity's loaders use a static layout of the last screen created.
+        // This screen's own loader.
         findViewById(R.id.regular_loader).setVisibility(View.VISIBLE);
         opportunitiesViewModel.getOpportunityDetails(opportunityId);
         opportunitiesViewModel.getOpportunityEnrollments(opportunityId);

@@ -139,7 +139,8 @@ public class SocialNeedsActivity extends BaseActivity implements FieldsAdapter.F
 
     @OnClick(2131296383)
     public void selectCity(View v){
-        cityDialog.show();
+        if (cityDialog != null)
+            cityDialog.show();
     }
 
 
@@ -169,7 +170,8 @@ public class SocialNeedsActivity extends BaseActivity implements FieldsAdapter.F
 
     @OnClick(2131296394)
     public void selectField(View v){
-        fieldDialog.show();
+        if (fieldDialog != null)
+            fieldDialog.show();
     }
 
     public void initCityModalBottomSheet() {

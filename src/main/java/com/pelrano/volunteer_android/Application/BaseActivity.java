@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
 
     //region Variables
 
-    public static RelativeLayout fullLayout;
+    public RelativeLayout fullLayout;
     /**
      * Holds the subclass layout inside the shared frame.
      */
@@ -47,8 +47,6 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(int layoutResID) {
-        // Static, so the loader methods always act on the layout of the activity that most
-        // recently called setContentView.
         fullLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.activity_base, null);
         subActivityContent = fullLayout.findViewById(R.id.content_frame);
         // Attaches the subclass layout to content_frame, so it sits inside the base layout's

@@ -219,6 +219,10 @@ public class ProfileModel {
             return volunteeringExperience;
         }
 
+        public void setVolunteeringExperience(String volunteeringExperience) {
+            this.volunteeringExperience = volunteeringExperience;
+        }
+
         public String getWorkExperience() {
             return workExperience;
         }

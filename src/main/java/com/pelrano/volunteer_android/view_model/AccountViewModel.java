@@ -53,6 +53,11 @@ public class AccountViewModel extends ViewModel {
     private final MutableLiveData<ProfileModel.ResultBean> ProfileModelResultBeanMutableLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> updateProfileMutableLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> resetPasswordMutableLiveData = new MutableLiveData<>();
+    /**
+     * The model last given to updateProfile, so a screen recreated while the request is pending
+     * still has what it sent.
+     */
+    private UpdateProfileModel updateProfileModel;
 
 
     /**
@@ -100,6 +105,10 @@ public class AccountViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> getResetPasswordResponse() {
         return resetPasswordMutableLiveData;
+    }
+
+    public UpdateProfileModel getUpdateProfileModel() {
+        return updateProfileModel;
     }
 
 
@@ -371,7 +380,7 @@ public class AccountViewModel extends ViewModel {
      * The request body is the merged model built by setModel, not updateProfileModel itself.
      */
     public void updateProfile(String userId, UpdateProfileModel updateProfileModel) {
-
+        this.updateProfileModel = updateProfileModel;
         accountRepository.updateProfile(userId, setModel(updateProfileModel))
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override

@@ -227,6 +227,16 @@ public class DashboardJobsTest extends AppTest {
     }
 
     @Test
+    public void socialNeedSheetsTappedBeforeTheirListsOpenNothing() throws Exception {
+        synchronized (storeField(backend, "store")) {
+            Activity form = start(SocialNeedsActivity.class);
+            click(form.findViewById(R.id.btn_city));
+            click(form.findViewById(R.id.btn_field));
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void helpLinksOpenTheirTargets() throws Exception {
         Activity help = fromDashboard(R.id.help);
         int[] ids = {R.id.faq, R.id.twitter, R.id.complains, R.id.contact_us};

@@ -32,8 +32,11 @@ import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.repository.AccountRepository;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The profile jobs, from the dashboard's profile button against the server replacement. */
@@ -202,7 +205,9 @@ public class ProfileJobsTest extends AppTest {
         type(education, R.id.ed_major, "هندسة");
         type(education, R.id.ed_year_experience, "5");
         type(education, R.id.ed_available_hours, "6");
+        type(education, R.id.ed_practical_experience, "سنتان");
         save(education);
+        assertEquals("سنتان", ProfileActivity.result.getVolunteeringExperience());
         // The screen has no hours field: the stored past volunteering hours stay as they were.
         assertEquals(10, new AccountRepository().getProfile(AppConstants.BASE_URL + "AccountAPI/GetProfile")
                 .blockingFirst().getResult().getPastVolunteeringHours());
@@ -216,5 +221,49 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("6", text(again, R.id.ed_available_hours));
         assertEquals("التواصل, الإسعافات الأولية, التصوير", text(again, R.id.ed_skills));
         assertEquals("العمل الميداني, حماية البيئة, الفعاليات", text(again, R.id.ed_interests));
+    }
+
+    /** The server replacement's state; while a test holds it, the server answers nothing. */
+    static Object store() throws Exception {
+        Field store = backend.getClass().getDeclaredField("store");
+        store.setAccessible(true);
+        return store.get(backend);
+    }
+
+    @Test
+    public void lookupButtonsTappedBeforeTheirListsOpenNothing() throws Exception {
+        signIn();
+        ProfileActivity profile = openProfile();
+        synchronized (store()) {
+            click(profile.findViewById(R.id.btn_personal_info));
+            click(next(profile).findViewById(R.id.ed_city));
+            click(profile.findViewById(R.id.btn_education_info));
+            Activity education = next(profile);
+            click(education.findViewById(R.id.ed_skills));
+            click(education.findViewById(R.id.ed_interests));
+        }
+        // Each screen keeps its own loader, whichever screen opened last.
+        profile.showFullScreenLoader();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.loader).getVisibility());
+    }
+
+    @Test
+    public void sectionsRotatedWhileSavingStillSave() throws Exception {
+        signIn();
+        openProfile();
+        ActivityController<ProfileAccountInfoActivity> account = Robolectric.buildActivity(ProfileAccountInfoActivity.class).setup();
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        idleUntil(() -> text(info.get(), R.id.ed_city).equals("الرياض"));
+        synchronized (store()) {
+            type(account.get(), R.id.ed_mobile_number, "0598765432");
+            click(account.get().findViewById(R.id.btn_update_profile));
+            account.recreate();
+            click(info.get().findViewById(R.id.btn_no_team));
+            click(info.get().findViewById(R.id.btn_update_profile));
+            info.recreate();
+        }
+        idleUntil(() -> account.get().isFinishing() && info.get().isFinishing());
+        assertEquals("0598765432", ProfileActivity.result.getPhoneNumber());
+        assertFalse(ProfileActivity.result.isHasTeam());
     }
 }

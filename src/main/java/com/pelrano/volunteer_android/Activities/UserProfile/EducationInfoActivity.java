@@ -81,12 +81,14 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
 
     @OnClick(R.id.ed_interests)
     public void ed_interests(View v) {
-        interestDialog.show();
+        if (interestDialog != null)
+            interestDialog.show();
     }
 
     @OnClick(R.id.ed_skills)
     public void ed_skills(View v) {
-        skillsDialog.show();
+        if (skillsDialog != null)
+            skillsDialog.show();
     }
 
     @OnClick(R.id.ed_jobtype)
@@ -162,6 +164,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
     private void initListeners() {
         lookUpViewModel = new ViewModelProvider(this).get(LookUpViewModel.class);
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        model = accountViewModel.getUpdateProfileModel();
 
         lookUpViewModel.getSkillsResponse().observe(this, bean -> {
             if (bean != null) {
@@ -203,6 +206,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
                 ProfileActivity.result.setJobType(model.getJobType());
                 ProfileActivity.result.setYearsOfExperience(model.getYearOfExperience());
                 ProfileActivity.result.setWorkExperience(model.getWorkExperience());
+                ProfileActivity.result.setVolunteeringExperience(model.getVolunteeringExperience());
                 ProfileActivity.result.setAvailableDialyHours(model.getAvailableDailyHours());
                 ProfileActivity.result.setPastVolunteeringHours(model.getPastVolunteeringHours());
                 // If neither dialog was touched, these still hold the lists read in

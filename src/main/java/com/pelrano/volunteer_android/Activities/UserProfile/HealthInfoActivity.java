@@ -122,6 +122,7 @@ public class HealthInfoActivity extends BaseActivity implements KeyValuePairAdap
 
     private void initListeners() {
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        model = accountViewModel.getUpdateProfileModel();
         // A true result copies what was sent into ProfileActivity.result, so the profile screen
         // shows it without reloading. A false result shows an error and keeps the form open.
         accountViewModel.getUpdateProfileResponse().observe(this, res -> {

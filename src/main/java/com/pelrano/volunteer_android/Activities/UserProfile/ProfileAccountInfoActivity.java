@@ -78,6 +78,7 @@ public class ProfileAccountInfoActivity extends BaseActivity {
 
     private void initListeners(){
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        model = accountViewModel.getUpdateProfileModel();
 
         // Runs on each update response. It hides the loader that apiCallUpdateProfile showed,
         // whatever the outcome.

@@ -52,6 +52,7 @@ public class SocialInfoActivity extends BaseActivity {
 
     private void initListeners() {
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        model = accountViewModel.getUpdateProfileModel();
 
         // On success the shared profile is patched from the sent model and the screen closes. On
         // failure the screen stays open with the typed text.

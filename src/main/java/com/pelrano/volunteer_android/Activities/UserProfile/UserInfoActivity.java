@@ -61,7 +61,8 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
      */
     @OnClick(R.id.ed_city)
     public void citySelect(View view) {
-        cityDialog.show();
+        if (cityDialog != null)
+            cityDialog.show();
     }
 
     @OnClick(R.id.btn_no_team)
@@ -102,6 +103,7 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
     private void initListeners() {
         lookUpViewModel = new ViewModelProvider(this).get(LookUpViewModel.class);
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        model = accountViewModel.getUpdateProfileModel();
 
         // A null response or a zero total count builds no dialog and no adapter, and leaves the
         // profile fields unfilled.
@@ -128,7 +130,8 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
             hideFullScreenLoader();
             if (status) {
                 // model is non-null here, because the update request is only sent from
-                // navigateToNextStep(), which creates it.
+                // navigateToNextStep(), which creates it, and a recreated screen takes it back
+                // from the view model.
                 if (model.getTeamName().isEmpty()) {
                     ProfileActivity.result.setHasTeam(false);
                     ProfileActivity.result.setTeamName("");

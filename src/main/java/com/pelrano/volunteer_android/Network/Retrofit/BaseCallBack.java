@@ -27,6 +27,7 @@ public class BaseCallBack<T> extends BaseActivity implements Callback<T>  {
 
     public BaseCallBack(Wrapper<T> wrapper, boolean showLoader, Activity activity)
     {
+        fullLayout = ((BaseActivity) activity).fullLayout;
         if (showLoader)
             showFullScreenLoader();
         this.wrapper = wrapper;
