@@ -36,18 +36,25 @@ public class QRCodeDialog extends DialogFragment
     private EnrollmentAttendanceResponseModel.Result item;
     private AppConstants.AttendanceType type;
 
+    public QRCodeDialog() {}
+
     /**
      * The item supplies the opportunity name and ids. The type only picks the URL path segment.
+     * Both go in the arguments, so the dialog can be recreated with them.
      */
     public QRCodeDialog(EnrollmentAttendanceResponseModel.Result item, AppConstants.AttendanceType type)
     {
-        this.item = item;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        args.putSerializable("type", type);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        item = (EnrollmentAttendanceResponseModel.Result) getArguments().getSerializable("item");
+        type = (AppConstants.AttendanceType) getArguments().getSerializable("type");
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UpdateProfileModel implements Parcelable{
     protected UpdateProfileModel(Parcel in) {
         PhoneNumber = in.readString();
         EmergencyContactNumber = in.readString();
-        CityId = in.readInt();
+        CityId = (Integer) in.readValue(Integer.class.getClassLoader());
         BloodGroupType = in.readInt();
         TeamName = in.readString();
         ChoronicDiseaseDescription = in.readString();
@@ -61,9 +61,9 @@ public class UpdateProfileModel implements Parcelable{
         AvailableDailyHours = in.readInt();
         // In the parcel, the three qualification ids come after AvailableDailyHours, not where
         // they are declared.
-        QualificationId = in.readInt();
-        QualificationCategoryId = in.readInt();
-        QualificationSubCategoryId = in.readInt();
+        QualificationId = (Integer) in.readValue(Integer.class.getClassLoader());
+        QualificationCategoryId = (Integer) in.readValue(Integer.class.getClassLoader());
+        QualificationSubCategoryId = (Integer) in.readValue(Integer.class.getClassLoader());
         PastVolunteeringHours = in.readInt();
         // Each list is preceded by a presence byte. The value 0x01 means a list follows; anything
         // else means null. This keeps a null list distinct from an empty one, which comes back as
@@ -277,7 +277,7 @@ public class UpdateProfileModel implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(PhoneNumber);
         dest.writeString(EmergencyContactNumber);
-        dest.writeInt(CityId);
+        dest.writeValue(CityId);
         dest.writeInt(BloodGroupType);
         dest.writeString(TeamName);
         dest.writeString(ChoronicDiseaseDescription);
@@ -291,9 +291,9 @@ public class UpdateProfileModel implements Parcelable{
         dest.writeString(VolunteeringExperience);
         dest.writeString(WorkExperience);
         dest.writeInt(AvailableDailyHours);
-        dest.writeInt(QualificationId);
-        dest.writeInt(QualificationCategoryId);
-        dest.writeInt(QualificationSubCategoryId);
+        dest.writeValue(QualificationId);
+        dest.writeValue(QualificationCategoryId);
+        dest.writeValue(QualificationSubCategoryId);
         dest.writeInt(PastVolunteeringHours);
         // The marker byte is written even for a null list, so the reader always consumes exactly
         // one byte per list before deciding whether to read entries.

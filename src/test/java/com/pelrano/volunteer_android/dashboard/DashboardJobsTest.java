@@ -63,7 +63,9 @@ import com.pelrano.volunteer_android.repository.OpportunitiesRepository;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -169,7 +171,8 @@ public class DashboardJobsTest extends AppTest {
     @Test
     public void attendanceChecksInAndOutByGpsAndShowsQrCode() throws Exception {
         deviceAt(SHIFT_LAT, SHIFT_LNG);
-        HomeActivity home = start(HomeActivity.class);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         RecyclerView rv = attendance(home);
         View gps = row(rv, "توزيع السلال الغذائية");
         click(gps.findViewById(R.id.btn_checkIn));
@@ -184,6 +187,10 @@ public class DashboardJobsTest extends AppTest {
         assertTrue(visibleTexts(qrView).contains("حملة التوعية الصحية"));
         String code = decode(((BitmapDrawable) ((ImageView) qrView.findViewById(R.id.qrCodeView)).getDrawable()).getBitmap());
         assertEquals(AppConstants.QR_BASE_URL + "Enrollments/CheckIn?userId=7&opportunityId=opp-2&enrollmentId=enr-2", code);
+        // Rotated, the screen brings the code back.
+        controller.recreate();
+        qr = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(visibleTexts(qr.getDialog().getWindow().getDecorView()).contains("حملة التوعية الصحية"));
     }
 
     @Test

@@ -5,8 +5,10 @@ import static com.pelrano.volunteer_android.profile.ProfileJobsTest.save;
 import static com.pelrano.volunteer_android.profile.ProfileJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.os.Parcel;
 import android.view.View;
 
 import com.pelrano.volunteer_android.Activities.UserProfile.EducationInfoActivity;
@@ -17,6 +19,7 @@ import com.pelrano.volunteer_android.Activities.UserProfile.SocialInfoActivity;
 import com.pelrano.volunteer_android.Activities.UserProfile.UserInfoActivity;
 import com.pelrano.volunteer_android.AppTest;
 import com.pelrano.volunteer_android.Models.ProfileModel;
+import com.pelrano.volunteer_android.Models.UpdateProfileModel;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.repository.AccountRepository;
@@ -174,5 +177,18 @@ public class ProfileRulesTest extends AppTest {
         assertEquals(Arrays.asList(1, 2, 4), ProfileAccountInfoActivity.setSkillsToModel(held.getSkills()));
         assertEquals(Arrays.asList(1, 3, 5), ProfileAccountInfoActivity.setInterestsToModel(held.getInterests()));
         assertEquals("@x", held.getTwitterAccount());
+    }
+
+    @Test
+    public void updateModelKeepsUnsetIdsThroughAParcel() {
+        UpdateProfileModel model = new UpdateProfileModel();
+        model.setQualificationCategoryId(4);
+        Parcel parcel = Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        UpdateProfileModel read = UpdateProfileModel.CREATOR.createFromParcel(parcel);
+        assertNull(read.getCityId());
+        assertNull(read.getQualificationId());
+        assertEquals(Integer.valueOf(4), read.getQualificationCategoryId());
     }
 }

@@ -1,5 +1,6 @@
 package com.pelrano.volunteer_android.Models.ResponseModels;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class EnrollmentAttendanceResponseModel {
@@ -15,7 +16,7 @@ public class EnrollmentAttendanceResponseModel {
         return unAuthorizedRequest;
     }
 
-    public static class Result {
+    public static class Result implements Serializable {
 
         private String enrollmentId;
         private String opportunityId;
