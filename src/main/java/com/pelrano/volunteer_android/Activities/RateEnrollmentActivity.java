@@ -156,9 +156,9 @@ public class RateEnrollmentActivity extends BaseActivity implements RateEnrollme
         }
 
         private void validateRatings() {
-            boolean isRated = true;
-            // Any -1 blocks submission. When no criteria are loaded, scores is empty, the check
-            // passes, and the request is sent with empty lists.
+            boolean isRated = !scores.isEmpty();
+            // Any -1 blocks submission. When no criteria are loaded, scores is empty and nothing
+            // is sent.
             for(int item : scores){
                 if(item == -1) {
                     isRated = false;

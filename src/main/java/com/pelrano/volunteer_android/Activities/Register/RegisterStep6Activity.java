@@ -314,7 +314,8 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
             if (skillsItemsBean.size() > 0) {
                 String selectedSkills = TextUtils.join(", ", skillsItemsBean.values());
                 ed_skills.setText(selectedSkills);
-            }
+            } else
+                ed_skills.setText(getResources().getString(R.string.skills));
             skillsDialog.dismiss();
         });
         // Assigned before the request goes out, so the observer in initListeners has a view to
@@ -344,7 +345,8 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
             if (interestItemsBean.size() > 0) {
                 String selectedInterest = TextUtils.join(", ", interestItemsBean.values());
                 ed_interests.setText(selectedInterest);
-            }
+            } else
+                ed_interests.setText(getResources().getString(R.string.interests));
             interestDialog.dismiss();
         });
         interestsRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_layout);

@@ -83,7 +83,8 @@ public class ResetPasswordActivity extends BaseActivity {
 
                 // A 1500 ms delay keeps the success message visible before leaving. It goes to
                 // home if a login is already stored, otherwise to the login screen.
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (SharedPrefUtil.getInstance().getLogin()) {
@@ -91,6 +92,7 @@ public class ResetPasswordActivity extends BaseActivity {
                         } else {
                             MyLib.ActivityNavigation.navigateTo(ResetPasswordActivity.this, LoginActivity.class);
                         }
+                        timer.cancel();
                     }
                 }, 1500L); // 1500 milliseconds
 

@@ -64,6 +64,7 @@ public class VerifySMSActivity extends BaseActivity {
     private Boolean resendToggle = true;
     private String previousActivity;
     private VerifyCodeRequestModel input;
+    private CountDownTimer countDownTimer;
 
 
     @OnClick(R.id.sms_verify_btn)
@@ -221,7 +222,7 @@ public class VerifySMSActivity extends BaseActivity {
     public void counterRun() {
 
         // 59 second countdown, ticking every 100 ms; the label only changes when the rounded second changes
-        new CountDownTimer(59000, 100) {
+        countDownTimer = new CountDownTimer(59000, 100) {
             public void onTick(long millisUntilFinished) {
                 // Example: 9450 ms left gives 9.45, which rounds to 9 and shows "09". 59000 ms
                 // left shows "59".
@@ -240,6 +241,13 @@ public class VerifySMSActivity extends BaseActivity {
                 setResend();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     /**

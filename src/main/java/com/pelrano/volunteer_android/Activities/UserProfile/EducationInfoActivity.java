@@ -345,12 +345,13 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
         ImageView close = interestDialog.findViewById(R.id.close);
 
         // Only this icon dismisses the sheet, so the label is synced here. The order comes from
-        // the HashMap, and an empty selection keeps the old text.
+        // the HashMap, and an empty selection shows the label again.
         close.setOnClickListener(view -> {
             if (interestItemsBean.size() > 0) {
                 String result = TextUtils.join(", ", interestItemsBean.values());
                 ed_interests.setText(result);
-            }
+            } else
+                ed_interests.setText(getResources().getString(R.string.interests));
             interestDialog.dismiss();
         });
         interestsRecyclerView = modalBottomSheet.findViewById(R.id.recyclerview_layout);
@@ -394,12 +395,13 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
 
         // The dialog is not cancelable, so this icon is the only way out, and the label is always
         // refreshed here. The text follows HashMap value order, not the order of checking. If
-        // nothing is selected, the previous text stays.
+        // nothing is selected, the label shows again.
         close.setOnClickListener(view -> {
             if (skillsItemsBean.size() > 0) {
                 String result = TextUtils.join(", ", skillsItemsBean.values());
                 ed_skills.setText(result);
-            }
+            } else
+                ed_skills.setText(getResources().getString(R.string.skills));
             skillsDialog.dismiss();
         });
         skillsRecyclerView = modalBottomSheet.findViewById(R.id.recyclerview_layout);
