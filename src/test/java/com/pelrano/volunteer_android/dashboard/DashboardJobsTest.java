@@ -64,7 +64,9 @@ import com.pelrano.volunteer_android.repository.OpportunitiesRepository;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -170,7 +172,8 @@ public class DashboardJobsTest extends AppTest {
     @Test
     public void attendanceChecksInAndOutByGpsAndShowsQrCode() throws Exception {
         deviceAt(SHIFT_LAT, SHIFT_LNG);
-        HomeActivity home = start(HomeActivity.class);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         RecyclerView rv = attendance(home);
         View gps = row(rv, "توزيع السلال الغذائية");
         click(gps.findViewById(R.id.btn_checkIn));
@@ -185,6 +188,10 @@ public class DashboardJobsTest extends AppTest {
         assertTrue(visibleTexts(qrView).contains("حملة التوعية الصحية"));
         String code = decode(((BitmapDrawable) ((ImageView) qrView.findViewById(R.id.qrCodeView)).getDrawable()).getBitmap());
         assertEquals(AppConstants.QR_BASE_URL + "Enrollments/CheckIn?userId=7&opportunityId=opp-2&enrollmentId=enr-2", code);
+        // Rotated, the screen brings the code back.
+        controller.recreate();
+        qr = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(visibleTexts(qr.getDialog().getWindow().getDecorView()).contains("حملة التوعية الصحية"));
     }
 
     @Test
@@ -239,6 +246,16 @@ public class DashboardJobsTest extends AppTest {
         assertEquals(1, need.get("cityid").getAsInt());
         assertEquals(SHIFT_LAT, Double.parseDouble(need.get("latitude").getAsString()), 1e-9);
         assertTrue(Double.parseDouble(need.get("longitude").getAsString()) > SHIFT_LNG + 0.001);
+    }
+
+    @Test
+    public void socialNeedSheetsTappedBeforeTheirListsOpenNothing() throws Exception {
+        synchronized (storeField(backend, "store")) {
+            Activity form = start(SocialNeedsActivity.class);
+            click(form.findViewById(R.id.btn_city));
+            click(form.findViewById(R.id.btn_field));
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

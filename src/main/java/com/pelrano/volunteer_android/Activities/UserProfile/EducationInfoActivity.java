@@ -81,12 +81,14 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
 
     @OnClick(R.id.ed_interests)
     public void ed_interests(View v) {
-        interestDialog.show();
+        if (interestDialog != null)
+            interestDialog.show();
     }
 
     @OnClick(R.id.ed_skills)
     public void ed_skills(View v) {
-        skillsDialog.show();
+        if (skillsDialog != null)
+            skillsDialog.show();
     }
 
     @OnClick(R.id.ed_jobtype)
@@ -162,6 +164,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
     private void initListeners() {
         lookUpViewModel = new ViewModelProvider(this).get(LookUpViewModel.class);
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
+        model = accountViewModel.getUpdateProfileModel();
 
         lookUpViewModel.getSkillsResponse().observe(this, bean -> {
             if (bean != null) {
@@ -203,6 +206,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
                 ProfileActivity.result.setJobType(model.getJobType());
                 ProfileActivity.result.setYearsOfExperience(model.getYearOfExperience());
                 ProfileActivity.result.setWorkExperience(model.getWorkExperience());
+                ProfileActivity.result.setVolunteeringExperience(model.getVolunteeringExperience());
                 ProfileActivity.result.setAvailableDialyHours(model.getAvailableDailyHours());
                 ProfileActivity.result.setPastVolunteeringHours(model.getPastVolunteeringHours());
                 // If neither dialog was touched, these still hold the lists read in
@@ -341,12 +345,13 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
         ImageView close = interestDialog.findViewById(R.id.close);
 
         // Only this icon dismisses the sheet, so the label is synced here. The order comes from
-        // the HashMap, and an empty selection keeps the old text.
+        // the HashMap, and an empty selection shows the label again.
         close.setOnClickListener(view -> {
             if (interestItemsBean.size() > 0) {
                 String result = TextUtils.join(", ", interestItemsBean.values());
                 ed_interests.setText(result);
-            }
+            } else
+                ed_interests.setText(getResources().getString(R.string.interests));
             interestDialog.dismiss();
         });
         interestsRecyclerView = modalBottomSheet.findViewById(R.id.recyclerview_layout);
@@ -390,12 +395,13 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
 
         // The dialog is not cancelable, so this icon is the only way out, and the label is always
         // refreshed here. The text follows HashMap value order, not the order of checking. If
-        // nothing is selected, the previous text stays.
+        // nothing is selected, the label shows again.
         close.setOnClickListener(view -> {
             if (skillsItemsBean.size() > 0) {
                 String result = TextUtils.join(", ", skillsItemsBean.values());
                 ed_skills.setText(result);
-            }
+            } else
+                ed_skills.setText(getResources().getString(R.string.skills));
             skillsDialog.dismiss();
         });
         skillsRecyclerView = modalBottomSheet.findViewById(R.id.recyclerview_layout);
