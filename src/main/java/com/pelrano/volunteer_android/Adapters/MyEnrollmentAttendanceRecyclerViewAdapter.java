@@ -1,6 +1,8 @@
 package com.pelrano.volunteer_android.Adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,22 +75,31 @@ public class MyEnrollmentAttendanceRecyclerViewAdapter extends RecyclerView.Adap
             holder.check_out.setText(checkOutTime.substring(0, 5));
         }
 
-        // When check-in is allowed, the tap passes the position to the callback. Otherwise no
-        // listener is attached here and the button is greyed with a white rounded background.
-        if (mValues.get(position).getCanCheckIn())
+        // When check-in is allowed, the tap passes the row's current position to the callback and
+        // the button keeps the layout's style. Otherwise the listener is removed and the button is
+        // greyed with a white rounded background.
+        if (mValues.get(position).getCanCheckIn()) {
             holder.check_in.setOnClickListener(view -> {
-                mCallBack.checkIn(position);
+                mCallBack.checkIn(holder.getAdapterPosition());
             });
-        else {
+            holder.check_in.setBackground(holder.check_in_background);
+            holder.check_in.setTextColor(holder.button_text_colors);
+            holder.check_in.setElevation(holder.button_elevation);
+        } else {
+            holder.check_in.setOnClickListener(null);
             holder.check_in.setBackground(mContext.getDrawable(R.drawable.button_radius_white));
             holder.check_in.setTextColor(mContext.getColor(R.color.colorDarkGray));
             holder.check_in.setElevation(2f);
         }
 
         // Same rule as check-in, driven by getCanCheckOut.
-        if (mValues.get(position).getCanCheckOut())
-            holder.check_out.setOnClickListener(view -> mCallBack.checkOut(position));
-        else {
+        if (mValues.get(position).getCanCheckOut()) {
+            holder.check_out.setOnClickListener(view -> mCallBack.checkOut(holder.getAdapterPosition()));
+            holder.check_out.setBackground(holder.check_out_background);
+            holder.check_out.setTextColor(holder.button_text_colors);
+            holder.check_out.setElevation(holder.button_elevation);
+        } else {
+            holder.check_out.setOnClickListener(null);
             holder.check_out.setBackground(mContext.getDrawable(R.drawable.button_radius_white));
             holder.check_out.setTextColor(mContext.getColor(R.color.colorDarkGray));
             holder.check_out.setElevation(2f);
@@ -119,6 +130,9 @@ public class MyEnrollmentAttendanceRecyclerViewAdapter extends RecyclerView.Adap
         public final TextView tv_time;
         public final Button check_out;
         public final Button check_in;
+        public final Drawable check_in_background, check_out_background;
+        public final ColorStateList button_text_colors;
+        public final float button_elevation;
         public EnrollmentAttendanceResponseModel.Result mItem;
 
         public ViewHolder(View view) {
@@ -129,6 +143,11 @@ public class MyEnrollmentAttendanceRecyclerViewAdapter extends RecyclerView.Adap
             check_in = view.findViewById(R.id.btn_checkIn);
             check_out = view.findViewById(R.id.btn_checkOut);
             tv_time = view.findViewById(R.id.tv_time);
+            // The layout's style, given back to a button when its row allows it again.
+            check_in_background = check_in.getBackground();
+            check_out_background = check_out.getBackground();
+            button_text_colors = check_in.getTextColors();
+            button_elevation = check_in.getElevation();
         }
     }
 

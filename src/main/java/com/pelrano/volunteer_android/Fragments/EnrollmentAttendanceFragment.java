@@ -79,15 +79,15 @@ public class EnrollmentAttendanceFragment extends Fragment implements MyEnrollme
     }
 
     private void initListeners() {
-        // The ViewModel is scoped to the activity, and the observers below use the activity as
-        // lifecycle owner. Responses are therefore shared with anything else in that activity
-        // observing the same data.
+        // The ViewModel is scoped to the activity, and the observers below use this fragment's view
+        // as lifecycle owner, so they go away with the view. Responses are shared with anything
+        // else in that activity observing the same data.
         opportunitiesViewModel = new ViewModelProvider(getActivity()).get(OpportunitiesViewModel.class);
 
         // The loader is hidden in every branch. A null model shows error_occurred, an unauthorized
         // request shows please_re_login, an empty result shows no_result, and anything else fills
         // the list.
-        opportunitiesViewModel.returnAttendance().observe(getActivity(), model -> {
+        opportunitiesViewModel.returnAttendance().observe(getViewLifecycleOwner(), model -> {
             regular_loader.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             if (model != null) {
@@ -111,21 +111,23 @@ public class EnrollmentAttendanceFragment extends Fragment implements MyEnrollme
         });
 
         // A successful check-in reloads the list, and that reload hides the loader. A false result
-        // only shows a toast.
-        opportunitiesViewModel.returnCheckInResponse().observe(getActivity(), aBoolean -> {
+        // hides the loader and shows a toast.
+        opportunitiesViewModel.returnCheckInResponse().observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean){
                 opportunitiesViewModel.getAttendance();
             }else{
+                regular_loader.setVisibility(View.GONE);
                 Toast.makeText(getActivity(),
                         getActivity().getResources().getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
             }
         });
 
         // Any non-null response body counts as a successful check-out.
-        opportunitiesViewModel.returnCheckOutResponse().observe(getActivity(), responseBody -> {
+        opportunitiesViewModel.returnCheckOutResponse().observe(getViewLifecycleOwner(), responseBody -> {
             if (responseBody != null){
                 opportunitiesViewModel.getAttendance();
             }else{
+                regular_loader.setVisibility(View.GONE);
                 Toast.makeText(getActivity(),
                         getActivity().getResources().getString(R.string.error_occurred), Toast.LENGTH_LONG).show();
             }
@@ -173,8 +175,8 @@ public class EnrollmentAttendanceFragment extends Fragment implements MyEnrollme
                             Double.parseDouble(attendances.get(position).getLongitude()),
                             location.getLatitude(),
                             location.getLongitude())){
-                        // The loader stays visible until the check-out response triggers a reload
-                        // of the list.
+                        // The loader stays visible until the check-out response arrives: the reload
+                        // of the list or the failure toast hides it.
                         regular_loader.setVisibility(View.VISIBLE);
                         opportunitiesViewModel.checkOut(new AttendanceRequestModel(
                                 attendances.get(position).getEnrollmentId()));

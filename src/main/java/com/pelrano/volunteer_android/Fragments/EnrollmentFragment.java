@@ -60,7 +60,7 @@ public class EnrollmentFragment extends Fragment {
     private void initListeners() {
         accountViewModel = new ViewModelProvider(getActivity()).get(AccountViewModel.class);
 
-        accountViewModel.getUserStatisticsResponse().observe(getActivity(), model -> {
+        accountViewModel.getUserStatisticsResponse().observe(getViewLifecycleOwner(), model -> {
             // A null model only hides the loader and leaves the previous texts in place.
             loaderRl.setVisibility(View.INVISIBLE);
             if (model != null) {
@@ -85,7 +85,7 @@ public class EnrollmentFragment extends Fragment {
                 }
             }
         });
-        accountViewModel.getLogoutResponse().observe(getActivity(), onLogoutResponse -> {
+        accountViewModel.getLogoutResponse().observe(getViewLifecycleOwner(), onLogoutResponse -> {
             loaderRl.setVisibility(View.INVISIBLE);
             if (onLogoutResponse != null) {
                 // Navigation happens only when setLogin(false) returns true. The base API URL is

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,13 +27,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -53,6 +58,7 @@ import com.pelrano.volunteer_android.Activities.UserProfile.ProfileActivity;
 import com.pelrano.volunteer_android.AppTest;
 import com.pelrano.volunteer_android.Fragments.EnrollmentAttendanceFragment;
 import com.pelrano.volunteer_android.Fragments.EnrollmentFragment;
+import com.pelrano.volunteer_android.Models.RequestModels.AttendanceRequestModel;
 import com.pelrano.volunteer_android.Models.RequestModels.WithdrawEnrollmentRequestModel;
 import com.pelrano.volunteer_android.Models.ResponseModels.GetEnrollmentsResponseModel;
 import com.pelrano.volunteer_android.R;
@@ -60,6 +66,8 @@ import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.repository.AccountRepository;
 import com.pelrano.volunteer_android.repository.OpportunitiesRepository;
+import com.pelrano.volunteer_android.view_model.AccountViewModel;
+import com.pelrano.volunteer_android.view_model.OpportunitiesViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +192,49 @@ public class DashboardJobsTest extends AppTest {
         assertTrue(visibleTexts(qrView).contains("حملة التوعية الصحية"));
         String code = decode(((BitmapDrawable) ((ImageView) qrView.findViewById(R.id.qrCodeView)).getDrawable()).getBitmap());
         assertEquals(AppConstants.QR_BASE_URL + "Enrollments/CheckIn?userId=7&opportunityId=opp-2&enrollmentId=enr-2", code);
+    }
+
+    @Test
+    public void failedCheckInAndOutHideTheLoaderAndRowsFollowTheirNewState() throws Exception {
+        deviceAt(SHIFT_LAT, SHIFT_LNG);
+        HomeActivity home = start(HomeActivity.class);
+        RecyclerView rv = attendance(home);
+        EnrollmentAttendanceFragment tab = openTab(home, EnrollmentAttendanceFragment.class);
+        // Checked in meanwhile on another device, so the server refuses the tap.
+        OpportunitiesRepository server = new OpportunitiesRepository();
+        server.checkIn(new AttendanceRequestModel("enr-1")).blockingFirst();
+        click(row(rv, "توزيع السلال الغذائية").findViewById(R.id.btn_checkIn));
+        idleUntil(() -> home.getString(R.string.error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(tab.regular_loader.isShown());
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipe_container)).onRefresh();
+        idleUntil(() -> rv.isShown() && !text(row(rv, "توزيع السلال الغذائية"), R.id.btn_checkIn).equals(home.getString(R.string.check_in)));
+        View gps = row(rv, "توزيع السلال الغذائية");
+        assertFalse(gps.findViewById(R.id.btn_checkIn).hasOnClickListeners());
+        assertNotEquals(home.getColor(R.color.colorDarkGray), ((Button) gps.findViewById(R.id.btn_checkOut)).getCurrentTextColor());
+
+        server.checkOut(new AttendanceRequestModel("enr-1")).blockingFirst();
+        ShadowToast.reset();
+        click(gps.findViewById(R.id.btn_checkOut));
+        idleUntil(() -> home.getString(R.string.error_occurred).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(tab.regular_loader.isShown());
+    }
+
+    @Test
+    public void attendanceAndDashboardDropTheirObserversWithTheirViews() {
+        HomeActivity home = start(HomeActivity.class);
+        attendance(home);
+        dashboard(home);
+        FragmentManager fragments = home.getSupportFragmentManager();
+        for (Fragment f : fragments.getFragments())
+            if (f instanceof EnrollmentAttendanceFragment || f instanceof EnrollmentFragment) fragments.beginTransaction().detach(f).commitNow();
+        OpportunitiesViewModel attendance = new ViewModelProvider(home).get(OpportunitiesViewModel.class);
+        AccountViewModel account = new ViewModelProvider(home).get(AccountViewModel.class);
+        assertFalse(attendance.returnAttendance().hasObservers() || attendance.returnCheckInResponse().hasObservers()
+                || attendance.returnCheckOutResponse().hasObservers());
+        assertFalse(account.getUserStatisticsResponse().hasObservers() || account.getLogoutResponse().hasObservers());
     }
 
     @Test
