@@ -64,11 +64,11 @@ public class NotificationFragment extends Fragment implements NotificationsAdapt
     }
 
     private void initListeners() {
-        // The ViewModel and the observer are scoped to the activity. The ViewModel is therefore
-        // shared with the activity's other fragments, and each observer stays active while the
-        // activity lives. A new observer at once receives the last cached response.
+        // The ViewModel is scoped to the activity and therefore shared with the activity's other
+        // fragments; the observer is scoped to this fragment's view and goes away with it. A new
+        // observer at once receives the last cached response.
         lookUpViewModel = new ViewModelProvider(getActivity()).get(LookUpViewModel.class);
-        lookUpViewModel.getNotificationsResponse().observe(getActivity(), notificationResponseBean -> {
+        lookUpViewModel.getNotificationsResponse().observe(getViewLifecycleOwner(), notificationResponseBean -> {
             regularLoader.setVisibility(View.GONE);
             // A null response only hides the loader.
             if(notificationResponseBean != null){
@@ -77,6 +77,7 @@ public class NotificationFragment extends Fragment implements NotificationsAdapt
                     recyclerView.setAdapter(new NotificationsAdapter(notificationResponseBean.getItems(), NotificationFragment.this));
                 }else{
                     noResultLl.setVisibility(View.VISIBLE);
+                    recyclerView.setAdapter(null);
                 }
             }
 

@@ -28,7 +28,7 @@ public class NotificationsAndNewsFragment extends Fragment  {
             // Initializing the ViewPager Object
             ViewPager viewPager = view.findViewById(R.id.vp);
             // Initializing Pager Adapter.
-            NotificationsAndNewsPagerAdapter mViewPagerAdapter = new NotificationsAndNewsPagerAdapter(getFragmentManager(), getContext());
+            NotificationsAndNewsPagerAdapter mViewPagerAdapter = new NotificationsAndNewsPagerAdapter(getChildFragmentManager(), getContext());
             // Adding the Adapter to the ViewPager
             viewPager.setAdapter(mViewPagerAdapter);
 

@@ -1,6 +1,7 @@
 package com.pelrano.volunteer_android.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelrano.volunteer_android.Activities.HomeActivity;
@@ -22,8 +25,12 @@ import com.pelrano.volunteer_android.AppTest;
 import com.pelrano.volunteer_android.Fragments.NotificationsAndNewsFragment;
 import com.pelrano.volunteer_android.Fragments.TeamsFragment;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.view_model.LookUpViewModel;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** The notifications, news and teams tabs of Home, signed in as the seeded user. */
 public class HomeTabsTest extends AppTest {
@@ -41,6 +48,31 @@ public class HomeTabsTest extends AppTest {
         assertEquals(OpportunityDetailActivity.class, detail.getClass());
         assertEquals("opp-1", detail.getIntent().getStringExtra(detail.getString(R.string.opportunity_id)));
         idleUntil(() -> shows(detail, "توزيع السلال الغذائية"));
+    }
+
+    @Test
+    public void notificationsEmptiedOnRefreshLeaveNoRowsAndGoWithTheTabsView() throws Exception {
+        signIn();
+        HomeActivity home = start(HomeActivity.class);
+        Fragment tab = openTab(home, NotificationsAndNewsFragment.class);
+        String accepted = "تم قبول طلب تسجيلك في فرصة توزيع السلال الغذائية";
+        idleUntil(() -> shows(home, accepted));
+        // Read elsewhere, the notifications are no longer unread.
+        Object notifications = backend;
+        for (String name : new String[]{"store", "s", "notifications"}) {
+            Field field = notifications.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            notifications = field.get(notifications);
+        }
+        ((List<?>) notifications).clear();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(row(home, accepted).getParent().getParent())).onRefresh();
+        idleUntil(() -> shows(home, home.getString(R.string.no_result)));
+        assertFalse(shows(home, accepted));
+
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        assertFalse(new ViewModelProvider(home).get(LookUpViewModel.class).getNotificationsResponse().hasObservers());
     }
 
     @Test
