@@ -24,10 +24,9 @@ import java.util.ArrayList;
 public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.ViewHolder> {
 
     /**
-     * Static, so every instance and any other class reading OpportunityAdapter.mValues share the
-     * list passed to the most recent constructor.
+     * The list passed to the constructor; each instance keeps its own.
      */
-    public static ArrayList<GetOpportunityResponseModel.ResultBean.ItemsBean> mValues;
+    public final ArrayList<GetOpportunityResponseModel.ResultBean.ItemsBean> mValues;
 
     private final OpportunityClickedRecyclerViewAdapterCallBack mCallBack;
 
@@ -74,7 +73,7 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
     }
 
     /**
-     * Replaces the shared static list in place. The argument must not be that same list, since
+     * Replaces this adapter's list in place. The argument must not be that same list, since
      * clear() runs before addAll.
      */
     public void setData(ArrayList<GetOpportunityResponseModel.ResultBean.ItemsBean> list) {

@@ -109,14 +109,14 @@ public class OpportunityShiftsRecyclerViewAdapter extends RecyclerView.Adapter<O
                     btnTag.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
                 } else {
                     btnTag.setOnClickListener(view -> {
-                        // The flag lives on the holder, not on the button, so all buttons in one
-                        // row flip the same flag.
-                        if (!holder.isStartSelected) {
-                            holder.isStartSelected = true;
+                        // Each button keeps its own selected state, so every shift in a row is
+                        // toggled on its own.
+                        if (!btnTag.isSelected()) {
+                            btnTag.setSelected(true);
                             btnTag.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
                             btnTag.getBackground().setColorFilter(ContextCompat.getColor(mContext, R.color.colorLightGreen), PorterDuff.Mode.MULTIPLY);
                         } else {
-                            holder.isStartSelected = false;
+                            btnTag.setSelected(false);
                             btnTag.setTextColor(mContext.getResources().getColor(R.color.colorLightGreen));
                             // Multiplying by white leaves the drawable's own colors, which removes
                             // the green tint.
@@ -124,7 +124,7 @@ public class OpportunityShiftsRecyclerViewAdapter extends RecyclerView.Adapter<O
 
                         }
                         // Sends the state after the flip, where true means just selected.
-                        mCallBack.updateOpportunityShiftsList(holder.mItem.get(view.getId()), holder.isStartSelected);
+                        mCallBack.updateOpportunityShiftsList(holder.mItem.get(view.getId()), btnTag.isSelected());
                     });
                 }
             }

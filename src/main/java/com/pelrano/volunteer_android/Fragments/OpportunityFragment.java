@@ -230,17 +230,17 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
     }
 
     private void initListeners() {
-        // Both view models are scoped to the activity and observed with the activity as lifecycle
-        // owner, so they outlive this fragment's view.
+        // Both view models are scoped to the activity, so they outlive this fragment's view; they
+        // are observed with the view as lifecycle owner, so the observers go away with it.
         opportunitiesViewModel = new ViewModelProvider(getActivity()).get(OpportunitiesViewModel.class);
         lookUpViewModel = new ViewModelProvider(getActivity()).get(LookUpViewModel.class);
-        opportunitiesViewModel.returnOpportunities().observe(getActivity(), opportunities -> {
+        opportunitiesViewModel.returnOpportunities().observe(getViewLifecycleOwner(), opportunities -> {
             // This is the only place the loader is hidden; every fetch shows it until a response
             // arrives.
             regularLoader.setVisibility(View.GONE);
             // A later page is added after the rows shown; the first page replaces them.
             ArrayList<GetOpportunityResponseModel.ResultBean.ItemsBean> items = new ArrayList<>(opportunities.getItems());
-            if (skipCount > 0) items.addAll(0, OpportunityAdapter.mValues);
+            if (skipCount > 0) items.addAll(0, opportunitiesAdapter.mValues);
             hasMorePages = opportunities.getItems().size() == pageSize;
             opportunitiesAdapter.setData(items);
             opportunitiesAdapter.notifyDataSetChanged();
@@ -255,7 +255,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
 
         });
         //get cities listener
-        lookUpViewModel.getCitiesResponse().observe(getActivity(), cities -> {
+        lookUpViewModel.getCitiesResponse().observe(getViewLifecycleOwner(), cities -> {
             if (null != cities) {
                 if (cities.getItems().size() > 0) {
                     // only the first response is kept as the cities list
@@ -270,7 +270,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
             }
         });
         //get fields listener
-        lookUpViewModel.getFieldsResponse().observe(getActivity(), fields -> {
+        lookUpViewModel.getFieldsResponse().observe(getViewLifecycleOwner(), fields -> {
 
             if (null != fields) {
                 if (fields.getTotalCount() > 0) {

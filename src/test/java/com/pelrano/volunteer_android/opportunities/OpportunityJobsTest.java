@@ -17,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -36,6 +37,8 @@ import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.repository.AccountRepository;
 import com.pelrano.volunteer_android.repository.OpportunitiesRepository;
+import com.pelrano.volunteer_android.view_model.LookUpViewModel;
+import com.pelrano.volunteer_android.view_model.OpportunitiesViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,7 +66,7 @@ public class OpportunityJobsTest extends AppTest {
 
         list.scrollBy(0, 100000);
         idleUntil(() -> list.getAdapter().getItemCount() == 11);
-        assertTrue(listed().contains("نادي القراءة الصيفي"));
+        assertTrue(listed(home).contains("نادي القراءة الصيفي"));
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -80,13 +83,47 @@ public class OpportunityJobsTest extends AppTest {
         ((EditText) home.findViewById(R.id.ed_opportunityNameFilter)).setText("");
         ((EditText) home.findViewById(R.id.ed_organization_NameFilter)).setText("الصحة المجتمعية");
         click(home.findViewById(R.id.btn_filter_by_organization));
-        idleUntil(() -> listed().equals(Arrays.asList("حملة التوعية الصحية", "تنظيف الشاطئ", "التوعية بصحة المرأة")));
+        idleUntil(() -> listed(home).equals(Arrays.asList("حملة التوعية الصحية", "تنظيف الشاطئ", "التوعية بصحة المرأة")));
 
         click(home.findViewById(R.id.btn_advancedSearch));
         ((EditText) home.findViewById(R.id.ed_opportunityNameFilter)).setText("لا شيء");
         click(home.findViewById(R.id.btn_filter_by_name));
         idleUntil(() -> shows(home, home.getString(R.string.no_result)));
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondHomeLeavesTheFirstListItsOwnAndTheTabDropsItsObservers() {
+        signIn();
+        HomeActivity first = start(HomeActivity.class);
+        idleUntil(() -> listed(first).size() == 10);
+        HomeActivity home = start(HomeActivity.class);
+        click(home.findViewById(R.id.btn_advancedSearch));
+        ((EditText) home.findViewById(R.id.ed_opportunityNameFilter)).setText("الشاطئ");
+        click(home.findViewById(R.id.btn_filter_by_name));
+        idleUntil(() -> listed(home).size() == 1);
+        assertEquals(10, ((RecyclerView) first.findViewById(R.id.list)).getAdapter().getItemCount());
+
+        home.getSupportFragmentManager().beginTransaction().detach(home.getSupportFragmentManager().findFragmentById(R.id.home_container)).commitNow();
+        LookUpViewModel lookUps = new ViewModelProvider(home).get(LookUpViewModel.class);
+        assertFalse(new ViewModelProvider(home).get(OpportunitiesViewModel.class).returnOpportunities().hasObservers()
+                || lookUps.getCitiesResponse().hasObservers() || lookUps.getFieldsResponse().hasObservers());
+    }
+
+    @Test
+    public void shiftsOfOneDayAreChosenEachOnItsOwn() throws Exception {
+        signIn();
+        OpportunityDetailActivity detail = detail("زراعة الأشجار").get();
+        click(detail.findViewById(R.id.btn_enroll));
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        OpportunityDetailResponseModel.ResultBean result = intent.getParcelableExtra("Opportunity_info_key");
+        result.getGroupedOpportunityShifts().get(0).get(1).setRemainingCapacity(4);
+        Activity create = start(CreateEnrollmentActivity.class, intent);
+        click(shift(create, "07:00 AM - 10:00 AM"));
+        click(shift(create, "04:00 PM - 06:00 PM"));
+        for (String times : new String[]{"07:00 AM - 10:00 AM", "04:00 PM - 06:00 PM"})
+            assertEquals(create.getColor(R.color.colorWhite), ((TextView) shift(create, times)).getCurrentTextColor());
     }
 
     @Test
@@ -229,23 +266,23 @@ public class OpportunityJobsTest extends AppTest {
     public void filtersByCityGenderFieldsAndStatusNarrowTheList() {
         signIn();
         HomeActivity home = start(HomeActivity.class);
-        idleUntil(() -> listed().size() == 10);
+        idleUntil(() -> listed(home).size() == 10);
 
         click(home.findViewById(R.id.btn_advancedSearch));
         click(home.findViewById(R.id.btn_city));
         pick("جدة");
-        idleUntil(() -> listed().equals(Arrays.asList("تنظيف الشاطئ", "التوعية بصحة المرأة")));
+        idleUntil(() -> listed(home).equals(Arrays.asList("تنظيف الشاطئ", "التوعية بصحة المرأة")));
 
         click(home.findViewById(R.id.btn_advancedSearch));
         click(home.findViewById(R.id.female_filter));
-        idleUntil(() -> listed().equals(Collections.singletonList("التوعية بصحة المرأة")));
+        idleUntil(() -> listed(home).equals(Collections.singletonList("التوعية بصحة المرأة")));
 
         // Picking the chosen city again clears it; the gender stays.
         click(home.findViewById(R.id.btn_advancedSearch));
         click(home.findViewById(R.id.btn_city));
         pick("جدة");
-        idleUntil(() -> listed().size() == 9);
-        assertFalse(listed().contains("تنظيف الشاطئ"));
+        idleUntil(() -> listed(home).size() == 9);
+        assertFalse(listed(home).contains("تنظيف الشاطئ"));
 
         click(home.findViewById(R.id.btn_advancedSearch));
         click(home.findViewById(R.id.female_and_male_filter));
@@ -253,13 +290,13 @@ public class OpportunityJobsTest extends AppTest {
         pick("التعليم");
         pick("التقنية");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
-        idleUntil(() -> listed().size() == 5);
+        idleUntil(() -> listed(home).size() == 5);
         assertEquals("التعليم, التقنية", sorted(((TextView) home.findViewById(R.id.btn_select_fields)).getText()));
 
         click(home.findViewById(R.id.btn_select_status));
         pick(home.getString(R.string.is_remote));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.close));
-        idleUntil(() -> listed().equals(Arrays.asList("تعليم الأطفال عن بعد", "الدعم التقني عن بعد")));
+        idleUntil(() -> listed(home).equals(Arrays.asList("تعليم الأطفال عن بعد", "الدعم التقني عن بعد")));
 
         // Unticking a status drops its flag from the next request.
         click(home.findViewById(R.id.btn_select_status));
@@ -324,8 +361,8 @@ public class OpportunityJobsTest extends AppTest {
     /** The detail screen opened from the opportunity's row on Home, after its data has arrived. */
     private static ActivityController<OpportunityDetailActivity> detail(String name) {
         HomeActivity home = start(HomeActivity.class);
-        idleUntil(() -> listed().contains(name));
-        ((RecyclerView) home.findViewById(R.id.list)).scrollToPosition(listed().indexOf(name));
+        idleUntil(() -> listed(home).contains(name));
+        ((RecyclerView) home.findViewById(R.id.list)).scrollToPosition(listed(home).indexOf(name));
         idleUntil(() -> shows(home, name));
         click(row(home, name));
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -344,10 +381,10 @@ public class OpportunityJobsTest extends AppTest {
         return statuses;
     }
 
-    /** The names of the opportunities the list holds. */
-    private static List<String> listed() {
+    /** The names of the opportunities the list of the Home screen holds. */
+    private static List<String> listed(Activity home) {
         List<String> names = new ArrayList<>();
-        for (GetOpportunityResponseModel.ResultBean.ItemsBean item : OpportunityAdapter.mValues) names.add(item.getName());
+        for (GetOpportunityResponseModel.ResultBean.ItemsBean item : ((OpportunityAdapter) ((RecyclerView) home.findViewById(R.id.list)).getAdapter()).mValues) names.add(item.getName());
         return names;
     }
 
