@@ -61,7 +61,7 @@ public class CompletedEnrollmentsAdapter extends RecyclerView.Adapter<CompletedE
         setEnrollmentStatus(holder, mValues.get(position));
 
         // Only these two statuses set the action text, its color and the arrow tint. Any other
-        // status leaves them as the layout or an earlier bind set them.
+        // status clears the text and the tint, so a recycled row keeps no earlier action.
         if (mValues.get(position).getEnrollmentStatus() == SharedPrefKeyConstants.EnrollmentStatus.COMPLETED.getValue()) {
             holder.iv_arrow.setColorFilter(ContextCompat.getColor(holder.location.getContext(), R.color.colorGreenTxt),
                     PorterDuff.Mode.MULTIPLY);
@@ -73,6 +73,9 @@ public class CompletedEnrollmentsAdapter extends RecyclerView.Adapter<CompletedE
                     PorterDuff.Mode.MULTIPLY);
             holder.action.setText(holder.location.getContext().getString(R.string.rate));
             holder.action.setTextColor(holder.location.getContext().getColor(R.color.colorYellowBtnBg));
+        } else {
+            holder.iv_arrow.clearColorFilter();
+            holder.action.setText("");
         }
 
         // The click fires for every status and passes the item. Which action runs is left to the

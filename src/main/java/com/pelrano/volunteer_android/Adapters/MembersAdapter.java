@@ -1,5 +1,6 @@
 package com.pelrano.volunteer_android.Adapters;
 
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
 
     private final List<GetTeamsByLeaderIdResponse.Result.Member> mValues;
     private final MembersRecyclerViewAdapterCallBack mCallBack;
+    private final SparseBooleanArray checked = new SparseBooleanArray();
 
     public MembersAdapter(MembersRecyclerViewAdapterCallBack callBack, List<GetTeamsByLeaderIdResponse.Result.Member> items) {
         mValues = items;
@@ -53,10 +55,15 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.ViewHold
         holder.member_cl.setOnClickListener(view -> {
             holder.checkBox.setChecked(!holder.checkBox.isChecked());
         });
-        // The callback gets the member, the new state and the checkbox itself, so the receiver can
-        // change the box directly.
-        holder.checkBox.setOnCheckedChangeListener((compoundButton, isChecked)
-                -> mCallBack.memberClicked(mValues.get(position), isChecked, holder.checkBox));
+        // The box shows this member's own state; the listener is taken off first so that setting it
+        // reports nothing. The callback gets the member, the new state and the checkbox itself, so
+        // the receiver can change the box directly.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checked.get(position));
+        holder.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            checked.put(position, isChecked);
+            mCallBack.memberClicked(mValues.get(position), isChecked, holder.checkBox);
+        });
     }
 
     @Override

@@ -56,10 +56,10 @@ public class ProfileCityAdapter extends RecyclerView.Adapter<ProfileCityAdapter.
         holder.mName.setText(mValues.get(position).getCity().getArName());
         holder.itemView.setOnClickListener(view -> {
             row_index = position;
+            // The tapped row is the selection now, so the callback is told it is selected.
+            holder.isSelected = true;
             // Rebinds every row, so only the tapped row gets the selected colors.
             notifyDataSetChanged();
-            // Rebinding happens later, so isSelected here is still the value from before the tap:
-            // false for a newly chosen row, true when the selected row is tapped again.
             mCallBack.updateProfileCity(holder.mItem, holder.isSelected);
         });
 

@@ -52,11 +52,11 @@ public class QualificationsAdapter extends RecyclerView.Adapter<QualificationsAd
             @Override
             public void onClick(View v) {
                 row_index = position;
+                // The tapped row is the selection now, so the callback is told it is selected.
+                holder.isSelected = true;
                 // Every row is rebound, so the previous selection is cleared and the tapped row is
                 // highlighted.
                 notifyDataSetChanged();
-                // Runs before the rebind, so isSelected is the pre-tap value: false for a new
-                // choice, true when the chosen row is tapped again.
                 mCallBack.updateQualification(holder.mItem, holder.isSelected);
             }
         });
