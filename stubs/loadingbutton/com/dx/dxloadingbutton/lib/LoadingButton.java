@@ -60,7 +60,6 @@ public class LoadingButton extends Button {
 
     public void loadingFailed() {
         show(State.FAILURE, FAILURE_TEXT);
-        setEnabled(true);
     }
 
     public void cancelLoading() {

@@ -112,8 +112,8 @@ public class LoginActivity extends BaseActivity {
     private void initListeners() {
         accountViewModel = new ViewModelProvider(this).get(AccountViewModel.class);
 
-        // A null response means the login failed, and the button only shows the failure animation.
-        // Nothing is stored in that case.
+        // A null response means the login failed: the button shows the failure animation and takes
+        // taps again. Nothing is stored in that case.
         accountViewModel.getLoginResponse().observe(this, bean -> {
             if (bean != null) {
                 mLoadingBtn.loadingSuccessful();
@@ -136,6 +136,7 @@ public class LoginActivity extends BaseActivity {
                 });
             } else {
                 mLoadingBtn.loadingFailed();
+                mLoadingBtn.setEnabled(true);
             }
         });
     }

@@ -176,8 +176,10 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
 
                 // RegisterFinalStepActivity reads the model under this same key.
                 MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, VerifySMSActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", model);
-            } else
+            } else {
                 mLoadingBtn.loadingFailed();
+                mLoadingBtn.setEnabled(true);
+            }
         });
     }
 
