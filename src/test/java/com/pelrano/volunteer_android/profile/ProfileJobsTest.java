@@ -192,7 +192,9 @@ public class ProfileJobsTest extends AppTest {
     public void educationInfoSavesLookupsAndHours() throws Exception {
         signIn();
         EducationInfoActivity education = openSection(R.id.btn_education_info);
-        idleUntil(() -> !text(education, R.id.ed_skills).isEmpty() && !text(education, R.id.ed_interests).isEmpty());
+        // The buttons show their labels until the lookups arrive.
+        idleUntil(() -> !text(education, R.id.ed_skills).equals(education.getString(R.string.skills))
+                && !text(education, R.id.ed_interests).equals(education.getString(R.string.interests)));
         click(education.findViewById(R.id.ed_education));
         pick(education.getString(R.string.masters));
         click(education.findViewById(R.id.ed_jobtype));
@@ -213,7 +215,7 @@ public class ProfileJobsTest extends AppTest {
                 .blockingFirst().getResult().getPastVolunteeringHours());
 
         EducationInfoActivity again = openSection(R.id.btn_education_info);
-        idleUntil(() -> !text(again, R.id.ed_skills).isEmpty());
+        idleUntil(() -> !text(again, R.id.ed_skills).equals(again.getString(R.string.skills)));
         assertEquals(again.getString(R.string.masters), text(again, R.id.ed_education));
         assertEquals(again.getString(R.string.student_jobType), text(again, R.id.ed_jobtype));
         assertEquals("هندسة", text(again, R.id.ed_major));

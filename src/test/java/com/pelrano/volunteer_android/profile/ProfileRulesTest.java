@@ -112,7 +112,8 @@ public class ProfileRulesTest extends AppTest {
     @Test
     public void educationChecksHoursAndAtLeastThreeSkillsAndInterests() throws Exception {
         EducationInfoActivity education = section(R.id.btn_education_info);
-        idleUntil(() -> !text(education, R.id.ed_skills).isEmpty() && !text(education, R.id.ed_interests).isEmpty());
+        idleUntil(() -> !text(education, R.id.ed_skills).equals(education.getString(R.string.skills))
+                && !text(education, R.id.ed_interests).equals(education.getString(R.string.interests)));
         type(education, R.id.ed_available_hours, "0");
         refused(education, R.string.available_hour_should_be_more_than_0);
         type(education, R.id.ed_available_hours, "");
@@ -165,7 +166,8 @@ public class ProfileRulesTest extends AppTest {
 
         // education: each experience from its own field; untouched skills and interests kept
         EducationInfoActivity education = section(R.id.btn_education_info);
-        idleUntil(() -> !text(education, R.id.ed_skills).isEmpty() && !text(education, R.id.ed_interests).isEmpty());
+        idleUntil(() -> !text(education, R.id.ed_skills).equals(education.getString(R.string.skills))
+                && !text(education, R.id.ed_interests).equals(education.getString(R.string.interests)));
         type(education, R.id.ed_year_experience, "8");
         type(education, R.id.ed_working_experience, "مبرمج");
         type(education, R.id.ed_practical_experience, "هلال أحمر");
