@@ -73,7 +73,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
      * alike.
      */
     private List<Shift> selectedShifts;
-    private OpportunityDetailResponseModel.ResultBean tempResult;
+    private OpportunityDetailResponseModel.ResultBean opportunity;
     private RecyclerView daysRecyclerView, shiftsRecyclerView;
     private final List<KeyValue> selectedFilterShifts = new ArrayList<>();
     /**
@@ -164,42 +164,42 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
 
     private void initView() {
         scrollView3.smoothScrollTo(0, 0);
-        // tempResult must be loaded before setRecyclerView reads it.
+        // opportunity must be loaded before setRecyclerView reads it.
         setDataReceived();
         setRecyclerView();
     }
 
     public void initDaysModalBottomSheet() {
-        @SuppressLint("InflateParams") View view1 = getLayoutInflater().inflate(R.layout.fields_bottom_sheet, null);
+        @SuppressLint("InflateParams") View sheetView = getLayoutInflater().inflate(R.layout.fields_bottom_sheet, null);
 
         daysDialog = new BottomSheetDialog(this);
-        daysDialog.setContentView(view1);
+        daysDialog.setContentView(sheetView);
         // The sheet can only be closed through its close icon, so applyFilter always runs when it
         // goes away.
         daysDialog.setCanceledOnTouchOutside(false);
         daysDialog.setCancelable(false);
 
-        ImageView btnSave = daysDialog.findViewById(R.id.close);
+        ImageView closeButton = daysDialog.findViewById(R.id.close);
         TextView tvTitle = daysDialog.findViewById(R.id.tv_title);
         TextView btnDescription = daysDialog.findViewById(R.id.bt_description);
         tvTitle.setText(getResources().getString(R.string.days));
         btnDescription.setText(getResources().getString(R.string.select_day));
 
-        btnSave.setOnClickListener(view -> {
+        closeButton.setOnClickListener(view -> {
             applyFilter();
             daysDialog.dismiss();
         });
-        daysRecyclerView = (RecyclerView) view1.findViewById(R.id.recyclerview_layout);
+        daysRecyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerview_layout);
         daysRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         setDays();
     }
 
     public void initShiftsModalBottomSheet() {
-        @SuppressLint("InflateParams") View view1 = getLayoutInflater().inflate(R.layout.fields_bottom_sheet, null);
+        @SuppressLint("InflateParams") View sheetView = getLayoutInflater().inflate(R.layout.fields_bottom_sheet, null);
 
         shiftsDialog = new BottomSheetDialog(this);
-        shiftsDialog.setContentView(view1);
+        shiftsDialog.setContentView(sheetView);
         shiftsDialog.setCanceledOnTouchOutside(false);
         shiftsDialog.setCancelable(false);
 
@@ -208,12 +208,12 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
         tvTitle.setText(getResources().getString(R.string.times));
         btnDescription.setText(getResources().getString(R.string.select_time));
 
-        ImageView btnSave = shiftsDialog.findViewById(R.id.close);
-        btnSave.setOnClickListener(view -> {
+        ImageView closeButton = shiftsDialog.findViewById(R.id.close);
+        closeButton.setOnClickListener(view -> {
             applyFilter();
             shiftsDialog.dismiss();
         });
-        shiftsRecyclerView = (RecyclerView) view1.findViewById(R.id.recyclerview_layout);
+        shiftsRecyclerView = (RecyclerView) sheetView.findViewById(R.id.recyclerview_layout);
         shiftsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         setShifts();
@@ -226,14 +226,14 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
         // i counts days, so each range keeps the index of the first day it appears on. Day 0 has
         // "09:00 - 12:00" and day 1 has the same range plus "13:00 - 15:00": this gives ("09:00 -
         // 12:00", 0) and ("13:00 - 15:00", 1).
-        for (List<OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean> availableShiftList : tempResult.getGroupedOpportunityShifts()) {
+        for (List<OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean> availableShiftList : opportunity.getGroupedOpportunityShifts()) {
             for (OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean availableShift : availableShiftList) {
 
                 KeyValue keyValue = new KeyValue(availableShift.getStartTime() + " - " + availableShift.getEndTime(), i);
 
                 // Ranges are compared by their text only; the filter later matches shifts by this
                 // same text.
-                boolean exist = availableShifts.stream().anyMatch(keyValue1 -> keyValue1.getName().equals(keyValue.getName()));
+                boolean exist = availableShifts.stream().anyMatch(existing -> existing.getName().equals(keyValue.getName()));
                 if (!exist) {
                     availableShifts.add(keyValue);
                 }
@@ -242,41 +242,41 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
         }
 
 
-        ShiftsAdapter adapter2 = new ShiftsAdapter((keyValue, isAdd) -> {
+        ShiftsAdapter shiftsAdapter = new ShiftsAdapter((keyValue, isAdd) -> {
             if (isAdd) {
                 selectedFilterShifts.add(keyValue);
             } else {
                 selectedFilterShifts.remove(keyValue);
             }
         }, availableShifts, this);
-        shiftsRecyclerView.setAdapter(adapter2);
+        shiftsRecyclerView.setAdapter(shiftsAdapter);
     }
 
     private void setDays() {
 
-        ShiftDaysAdapter adapter1 = new ShiftDaysAdapter((index, shifts, isAdd) -> {
+        ShiftDaysAdapter daysAdapter = new ShiftDaysAdapter((index, shifts, isAdd) -> {
             if (isAdd) {
                 // A day is keyed by its first shift's date string with its group index as id;
                 // removal below matches on that date string.
                 selectedFilterDays.add(new KeyValue(shifts.get(0).getDateString(), index));
             } else {
                 for (int i = 0; i < selectedFilterDays.size(); i++) {
-                    if (selectedFilterDays.get(i).getName().equals(tempResult.getGroupedOpportunityShifts().get(index).get(0).getDateString())) {
+                    if (selectedFilterDays.get(i).getName().equals(opportunity.getGroupedOpportunityShifts().get(index).get(0).getDateString())) {
                         selectedFilterDays.remove(selectedFilterDays.get(i));
                         break;
                     }
                 }
             }
-        }, tempResult.getGroupedOpportunityShifts(), this);
+        }, opportunity.getGroupedOpportunityShifts(), this);
 
-        daysRecyclerView.setAdapter(adapter1);
+        daysRecyclerView.setAdapter(daysAdapter);
 
     }
 
     private void setDataReceived() {
-        // The activity needs this extra; every later step reads tempResult.
-        tempResult = getIntent().getParcelableExtra("Opportunity_info_key");
-        mValues.addAll(tempResult.getGroupedOpportunityShifts());
+        // The activity needs this extra; every later step reads opportunity.
+        opportunity = getIntent().getParcelableExtra("Opportunity_info_key");
+        mValues.addAll(opportunity.getGroupedOpportunityShifts());
         // Null means the user enrolls alone; otherwise create opens the team selection dialog.
         teams = (List<GetTeamsByLeaderIdResponse.Result>) getIntent().getSerializableExtra("INFO_LEADER_TEAMS");
     }
@@ -294,7 +294,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
             CreateEnrollmentRequestModel request = new CreateEnrollmentRequestModel();
             // Team id 0 marks an individual enrollment.
             request.setTeamId(0);
-            request.setOpportunityId(tempResult.getOpportunityId());
+            request.setOpportunityId(opportunity.getOpportunityId());
             List<Integer> shiftIds = new ArrayList<>();
             for (Shift shift : selectedShifts) {
                 shiftIds.add(shift.getId());
@@ -312,11 +312,11 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
 
     private void setRecyclerView() {
 
-        if (tempResult.getGroupedOpportunityShifts().size() > 0) {
-            shiftsRecyclerViewAdapter = new OpportunityShiftsRecyclerViewAdapter((mItem, isChecked) -> {
+        if (opportunity.getGroupedOpportunityShifts().size() > 0) {
+            shiftsRecyclerViewAdapter = new OpportunityShiftsRecyclerViewAdapter((checkedShift, isChecked) -> {
                 if (!isChecked) {
                     for (Shift shift : selectedShifts) {
-                        if (shift.getId() == mItem.getId()) {
+                        if (shift.getId() == checkedShift.getId()) {
                             // The break is required: removing from the list inside its own
                             // for-each would throw on the next iteration.
                             selectedShifts.remove(shift);
@@ -329,7 +329,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
                     }
                     // Remaining capacity is captured when the shift is checked and is used later
                     // to cap team members.
-                    selectedShifts.add(new Shift(mItem.getId(), mItem.getRemainingCapacity()));
+                    selectedShifts.add(new Shift(checkedShift.getId(), checkedShift.getRemainingCapacity()));
                 }
             }, mValues, this);
 
@@ -366,7 +366,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
     @SuppressLint("NotifyDataSetChanged")
     private void applyFilter() {
 
-        // Rebuilt from tempResult on every close of either sheet, so the result depends only on
+        // Rebuilt from opportunity on every close of either sheet, so the result depends only on
         // the current day and range selections.
         mValues.clear();
 
@@ -377,7 +377,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
                     for (KeyValue shift : selectedFilterShifts) {
                         // day.getId() is the day's index into the unfiltered groups, so this
                         // lookup is valid whatever mValues currently holds.
-                        for (OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean opportunityShiftsBean : tempResult.getGroupedOpportunityShifts().get(day.getId())) {
+                        for (OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean opportunityShiftsBean : opportunity.getGroupedOpportunityShifts().get(day.getId())) {
                             if (shift.getName().equals(opportunityShiftsBean.getStartTime() + " - " + opportunityShiftsBean.getEndTime())) {
                                 daysShift.add(opportunityShiftsBean);
                                 // Only the first shift in a day matching a given range is kept,
@@ -394,11 +394,11 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
             } else {
                 for (KeyValue day : selectedFilterDays) {
                     // Days appear in the order they were ticked, not in their original order.
-                    mValues.add(tempResult.getGroupedOpportunityShifts().get(day.getId()));
+                    mValues.add(opportunity.getGroupedOpportunityShifts().get(day.getId()));
                 }
             }
         } else if (selectedFilterShifts.size() > 0) {
-            for (List<OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean> daysShift : tempResult.getGroupedOpportunityShifts()) {
+            for (List<OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean> daysShift : opportunity.getGroupedOpportunityShifts()) {
                 ArrayList<OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean> filterShiftList = new ArrayList<>();
                 for (KeyValue shift : selectedFilterShifts) {
                     for (OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean opportunityShiftsBean : daysShift) {
@@ -413,7 +413,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
                 }
             }
         } else {
-            mValues.addAll(tempResult.getGroupedOpportunityShifts());
+            mValues.addAll(opportunity.getGroupedOpportunityShifts());
         }
 
         if (mValues.isEmpty()) {
@@ -455,7 +455,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
                 }
                 request = new CreateTeamEnrollmentRequest();
                 request.setTeamId(item.getId());
-                request.setOpportunityId(tempResult.getOpportunityId());
+                request.setOpportunityId(opportunity.getOpportunityId());
                 request.setOpportunityShiftIds(shiftIds);
                 request.setTeamMembers(selectedMembers);
 
@@ -483,7 +483,7 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
 
     private void showSelectTeamDialog() {
         // smallest remaining capacity first; memberClicked limits members by the first shift
-        selectedShifts.sort((shift, t1) -> shift.getRemainingCapacity() - t1.getRemainingCapacity());
+        selectedShifts.sort((shift, other) -> shift.getRemainingCapacity() - other.getRemainingCapacity());
         LeaderTeamsAdapter adapter = new LeaderTeamsAdapter(this, teams);
         // The dialog and its views are built once and reused; the resets below always return it to
         // step 1.
