@@ -38,7 +38,7 @@ public class RateEnrollmentActivity extends BaseActivity implements RateEnrollme
     @BindView(R.id.recyclerview_layout)
     RecyclerView recyclerView;
 
-    private String enrollmentId;
+    private String opportunityId;
 
     /**
      * Parallel lists: index i of scores and ratingCriteriaIds refers to the same criterion, in
@@ -91,10 +91,10 @@ public class RateEnrollmentActivity extends BaseActivity implements RateEnrollme
                 }
             });
 
-            ratingViewModel.getRateEnrollmentResponse().observe(this, bean -> {
+            ratingViewModel.getRateEnrollmentResponse().observe(this, rated -> {
                 hideFullScreenLoader();
                 // A successful rating closes the screen.
-                if(bean){
+                if(rated){
                     onBackPressed();
                 }else{
                     feedbackMessage(this, getString(R.string.error_occurred), AppConstants.NotificationType.ERROR);
@@ -128,9 +128,10 @@ public class RateEnrollmentActivity extends BaseActivity implements RateEnrollme
         }
 
         private void getIntentExtras() {
-            // Without the extra nothing is loaded, and enrollmentId stays null.
+            // The "enrollmentId" extra carries the opportunity id. Without it nothing is loaded, and
+            // opportunityId stays null.
             if(getIntent().getStringExtra("enrollmentId") != null) {
-                enrollmentId = getIntent().getStringExtra("enrollmentId");
+                opportunityId = getIntent().getStringExtra("enrollmentId");
                 ratingViewModel.getRatingCriteria();
                 showFullScreenLoader();
             }
@@ -147,8 +148,7 @@ public class RateEnrollmentActivity extends BaseActivity implements RateEnrollme
 
         private void apiCallRateEnrollment() {
             RateEnrollmentRequestModel requestModel =new RateEnrollmentRequestModel();
-            // The enrollment id is sent in the request's opportunity id field.
-            requestModel.setOpportunityId(enrollmentId);
+            requestModel.setOpportunityId(opportunityId);
             requestModel.setRatingCriteriaIds(ratingCriteriaIds);
             requestModel.setScores(scores);
             ratingViewModel.rateEnrollment(requestModel);
@@ -159,8 +159,8 @@ public class RateEnrollmentActivity extends BaseActivity implements RateEnrollme
             boolean isRated = !scores.isEmpty();
             // Any -1 blocks submission. When no criteria are loaded, scores is empty and nothing
             // is sent.
-            for(int item : scores){
-                if(item == -1) {
+            for(int score : scores){
+                if(score == -1) {
                     isRated = false;
                     break;
                 }
