@@ -72,14 +72,14 @@ public class CompletedEnrollmentsActivity extends BaseActivity implements
 
     private void initListeners() {
         opportunitiesViewModel = new ViewModelProvider(this).get(OpportunitiesViewModel.class);
-        opportunitiesViewModel.getGetEnrollmentsResponse().observe(this, enrollmentStatusResponseModel -> {
+        opportunitiesViewModel.getGetEnrollmentsResponse().observe(this, enrollments -> {
             // The loader is hidden even for a null response; in that case the list is left
             // unchanged.
             hideFullScreenLoader();
-            if (enrollmentStatusResponseModel != null) {
+            if (enrollments != null) {
                 // Only completed enrollments and those still waiting for a rating are listed
                 List<GetEnrollmentsResponseModel.ResultBean> filteredEnrollmentsList = new ArrayList<>();
-                for (GetEnrollmentsResponseModel.ResultBean resultBean : enrollmentStatusResponseModel) {
+                for (GetEnrollmentsResponseModel.ResultBean resultBean : enrollments) {
                     if (resultBean.getEnrollmentStatus() ==
                             SharedPrefKeyConstants.EnrollmentStatus.COMPLETED.getValue()
                             || resultBean.getEnrollmentStatus() ==

@@ -98,9 +98,9 @@ public class OrganizationDetailActivity extends BaseActivity {
 
 
             // On success the button switches to the followed state, so the next tap unfollows.
-            lookUpViewModel.getFollowResponse().observe(this, bean -> {
+            lookUpViewModel.getFollowResponse().observe(this, followed -> {
                 findViewById(R.id.regular_loader).setVisibility(View.GONE);
-                if (bean ) {
+                if (followed ) {
                     feedbackMessage(this, getString(R.string.org_followed_success), AppConstants.NotificationType.SUCCESS);
                     setFollow(true);
                 } else {
@@ -108,9 +108,9 @@ public class OrganizationDetailActivity extends BaseActivity {
                 }
             });
 
-            lookUpViewModel.getUnFollowResponse().observe(this, bean -> {
+            lookUpViewModel.getUnFollowResponse().observe(this, unfollowed -> {
                 findViewById(R.id.regular_loader).setVisibility(View.GONE);
-                if (bean ) {
+                if (unfollowed ) {
                     feedbackMessage(this, getString(R.string.org_unfollowed_success), AppConstants.NotificationType.SUCCESS);
                     setFollow(false);
                 } else {
@@ -149,11 +149,11 @@ public class OrganizationDetailActivity extends BaseActivity {
 
     /**
      * Each call replaces the click listener, so the button always sends the opposite of the state
-     * it shows. A null flag leaves text, colour and listener unchanged.
+     * it shows. A null value leaves text, colour and listener unchanged.
      */
-    private void setFollow(Boolean flag) {
-        if(flag != null) {
-            if (!flag) {
+    private void setFollow(Boolean following) {
+        if(following != null) {
+            if (!following) {
                 btn_follow_org.setText(R.string.follow_organization);
                 btn_follow_org.setTextColor(getColor(R.color.colorGreenTxt));
                 btn_follow_org.setOnClickListener(v -> {

@@ -122,9 +122,9 @@ public class SocialNeedsActivity extends BaseActivity implements FieldsAdapter.F
         });
 
 
-        teamsViewModel.getCreateSocialNeedResponse().observe(this,bean->{
+        teamsViewModel.getCreateSocialNeedResponse().observe(this,created->{
             hideFullScreenLoader();
-            if(bean){
+            if(created){
                 feedbackMessage(this, getString(R.string.social_need_success), AppConstants.NotificationType.SUCCESS);
                 // The 1500 ms delay leaves time to see the success message before the screen
                 // closes.
