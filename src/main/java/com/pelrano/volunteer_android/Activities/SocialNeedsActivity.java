@@ -203,7 +203,7 @@ public class SocialNeedsActivity extends BaseActivity implements FieldsAdapter.F
     }
 
     @OnClick(R.id.btn_create_idea)
-    public void createIdeaBtnClicked(View v){
+    public void createSocialNeedBtnClicked(View v){
         apiCallCreateSocialNeeds();
     }
 

@@ -93,14 +93,14 @@ public class SocialNeedsActivity_ViewBinding implements Unbinder {
                 target.close(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_create_social_need, "method 'createIdeaBtnClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_create_social_need, "method 'createSocialNeedBtnClicked'");
         view7f090082 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                 View p0
             ) {
-                target.createIdeaBtnClicked(p0);
+                target.createSocialNeedBtnClicked(p0);
             }
         });
     }
