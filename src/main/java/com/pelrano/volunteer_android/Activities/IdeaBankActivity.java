@@ -115,11 +115,8 @@ public class IdeaBankActivity extends BaseActivity implements FieldsAdapter.Fiel
             hideFullScreenLoader();
             if(response != null){
                 feedbackMessage(this, getString(R.string.idea_success), AppConstants.NotificationType.SUCCESS);
-                final IdeaBankActivity activity = this;
                 // The screen closes 800 ms later, which leaves time to see the success message.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    activity.onBackPressed();
-                }, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(this::onBackPressed, 800);
             }else{
                 feedbackMessage(this, getString(R.string.error_occurred), AppConstants.NotificationType.ERROR);
             }

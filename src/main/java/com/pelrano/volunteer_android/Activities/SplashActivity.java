@@ -24,12 +24,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         // The 1200 ms fade ends 600 ms before the 1800 ms delayed navigation below.
         MyLib.ANIMATION.fadeInAnimation(logo, 1200);
-        SplashActivity activity = this;
-        new Handler(Looper.getMainLooper()).postDelayed(
-                () ->
-                        activity.startActivityAfterSplash(),
-                1800
-        );
+        new Handler(Looper.getMainLooper()).postDelayed(this::startActivityAfterSplash, 1800);
     }
 
     private void startActivityAfterSplash() {
