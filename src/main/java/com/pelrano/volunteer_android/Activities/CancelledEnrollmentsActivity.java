@@ -30,7 +30,6 @@ import com.pelrano.volunteer_android.view_model.OpportunitiesViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Screen listing cancelled enrollments; its certificate sheet can be saved as an image once
@@ -71,7 +70,7 @@ public class CancelledEnrollmentsActivity extends BaseActivity {
 
         // The sheet can't be dismissed by back or an outside touch; only the close icon or a
         // successful save closes it.
-        certificate_screenshot_dialog = new BottomSheetDialog(Objects.requireNonNull(this));
+        certificate_screenshot_dialog = new BottomSheetDialog(this);
         certificate_screenshot_dialog.setContentView(modalbottomsheet);
         certificate_screenshot_dialog.setCanceledOnTouchOutside(false);
         certificate_screenshot_dialog.setCancelable(false);

@@ -113,8 +113,6 @@ public class JoinRequestsActivity extends BaseActivity implements JoiningRequest
 
     private void joinTenant(Integer id) {
         loader.setVisibility(View.VISIBLE);
-        // The user id from SharedPrefUtil goes through Integer.valueOf before it is sent with the
-        // tenant id.
-        joiningRequestsViewModel.joinTenant(new GetJoinTenantRequest(Integer.valueOf(SharedPrefUtil.getInstance().getUserId()), id));
+        joiningRequestsViewModel.joinTenant(new GetJoinTenantRequest(SharedPrefUtil.getInstance().getUserId(), id));
     }
 }

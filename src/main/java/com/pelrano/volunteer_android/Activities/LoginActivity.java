@@ -169,15 +169,14 @@ public class LoginActivity extends BaseActivity {
         int screenHeightInDPs = MyLib.System.getScreenHeightInDPs(this);
 
         // Get the main_layout & set the layout_height in its params
-        LinearLayout mainLayout = main_layout;
         // The dp height is converted to pixels. For example, 640 dp at density 2.75 gives 1760.5,
         // which becomes 1760 px.
-        ViewGroup.LayoutParams mainLayoutParams = mainLayout.getLayoutParams();
+        ViewGroup.LayoutParams mainLayoutParams = main_layout.getLayoutParams();
         /* The +0.5f is used for rounding to the nearest pixel, as (int) always
         rounds down to the nearest integer.  */
         mainLayoutParams.height = (int) ((screenHeightInDPs * scale) + 0.5f);
         // Changed layout params take effect only after a new layout pass.
-        mainLayout.requestLayout();
+        main_layout.requestLayout();
     }
 
     /**
@@ -230,7 +229,7 @@ public class LoginActivity extends BaseActivity {
         int y = (mLoadingBtn.getTop() + mLoadingBtn.getBottom()) / 2;
 
         //Circle Animation Start Size(0) & End Size(1.2 x Screen Height)
-        float radius = (float) getResources().getDisplayMetrics().heightPixels * 1.2f;
+        float radius = getResources().getDisplayMetrics().heightPixels * 1.2f;
 
         //Circular Reveal Animate "animateView" Layout
         Animator anim = ViewAnimationUtils.createCircularReveal(animateView, x, y, 0, radius);
