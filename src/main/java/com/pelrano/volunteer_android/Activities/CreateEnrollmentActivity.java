@@ -37,6 +37,7 @@ import com.pelrano.volunteer_android.Models.ResponseModels.OpportunityDetailResp
 import com.pelrano.volunteer_android.Models.Shift;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.OpportunitiesViewModel;
 import com.pelrano.volunteer_android.view_model.TeamsViewModel;
 
@@ -275,10 +276,10 @@ public class CreateEnrollmentActivity extends BaseActivity implements LeaderTeam
 
     private void setDataReceived() {
         // The activity needs this extra; every later step reads opportunity.
-        opportunity = getIntent().getParcelableExtra("Opportunity_info_key");
+        opportunity = getIntent().getParcelableExtra(SharedPrefKeyConstants.Opportunity_info_key);
         mValues.addAll(opportunity.getGroupedOpportunityShifts());
         // Null means the user enrolls alone; otherwise create opens the team selection dialog.
-        teams = (List<GetTeamsByLeaderIdResponse.Result>) getIntent().getSerializableExtra("INFO_LEADER_TEAMS");
+        teams = (List<GetTeamsByLeaderIdResponse.Result>) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_LEADER_TEAMS);
     }
 //endregion
 

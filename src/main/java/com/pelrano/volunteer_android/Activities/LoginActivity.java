@@ -30,6 +30,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.LoginRequestModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
@@ -82,7 +83,7 @@ public class LoginActivity extends BaseActivity {
 
         initListeners();
 
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/NeoSansArabic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.TYPEFACE_PATH);
         mLoadingBtn.setTypeface(typeface);
         mLoadingBtn.setBackgroundShader(new LinearGradient(0, 0, 1000,
                 100, ContextCompat.getColor(this, R.color.colorOrangeBtnBg), ContextCompat.getColor(this, R.color.colorYellowBtnBg), Shader.TileMode.CLAMP));
@@ -91,7 +92,7 @@ public class LoginActivity extends BaseActivity {
 
                 // Accepts exactly ten digits with a leading 1 or 2. For example, "1234567890"
                 // passes, while "3234567890" and "123456789" fail.
-                if (MyLib.Validation.isValidByRegex(et_login_nationalId.getText().toString(), "^[1-2][0-9]{9}$"))
+                if (MyLib.Validation.isValidByRegex(et_login_nationalId.getText().toString(), SharedPrefKeyConstants.NATIONAL_ID_REGEX))
                 {
                     // The button is disabled before the request starts, so repeated taps cannot
                     // send a second login while one is pending.

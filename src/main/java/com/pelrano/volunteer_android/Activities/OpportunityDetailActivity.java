@@ -43,7 +43,7 @@ public class OpportunityDetailActivity extends BaseActivity implements Opportuni
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opportunity_detail);
         GetOpportunityResponseModel.ResultBean.ItemsBean item =
-                (GetOpportunityResponseModel.ResultBean.ItemsBean) getIntent().getSerializableExtra("Opportunity_detail_info_key");
+                (GetOpportunityResponseModel.ResultBean.ItemsBean) getIntent().getSerializableExtra(SharedPrefKeyConstants.Opportunity_detail_info_key);
         opportunityId = item != null ? item.getId() : getIntent().getStringExtra(getString(R.string.opportunity_id));
         initListeners();
         loadData();
@@ -104,11 +104,11 @@ public class OpportunityDetailActivity extends BaseActivity implements Opportuni
         teamsViewModel.returnLeaderTeamsResponse().observe(this, teams -> {
             findViewById(R.id.regular_loader).setVisibility(View.GONE);
             Intent intent = new Intent(this, CreateEnrollmentActivity.class);
-            intent.putExtra("Opportunity_info_key", result);
+            intent.putExtra(SharedPrefKeyConstants.Opportunity_info_key, result);
             // Without teams the user enrolls alone, which CreateEnrollmentActivity reads from a
             // missing extra.
             if (teams != null && !teams.isEmpty()) {
-                intent.putExtra("INFO_LEADER_TEAMS", (Serializable) teams);
+                intent.putExtra(SharedPrefKeyConstants.INFO_LEADER_TEAMS, (Serializable) teams);
             }
             startActivity(intent);
         });

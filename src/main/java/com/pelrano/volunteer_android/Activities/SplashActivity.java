@@ -24,7 +24,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         // The 1200 ms fade ends 600 ms before the 1800 ms delayed navigation below.
         MyLib.ANIMATION.fadeInAnimation(logo, 1200);
-        new Handler(Looper.getMainLooper()).postDelayed(this::startActivityAfterSplash, 1800);
+        new Handler(Looper.getMainLooper()).postDelayed(this::startActivityAfterSplash, AppConstants.SPLASH_TIME_OUT);
     }
 
     private void startActivityAfterSplash() {
