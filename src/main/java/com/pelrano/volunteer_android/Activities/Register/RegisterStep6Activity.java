@@ -407,12 +407,12 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
 
     /**
      * Fires when a row in the education sheet is picked. It records the id and closes the sheet,
-     * ignoring shouldRegisterCallBack.
+     * ignoring isSelected.
      */
     @Override
-    public void update(KeyValue adapter, boolean shouldRegisterCallBack) {
-        educationLevelId = adapter.getId();
-        ed_education.setText(adapter.getName());
+    public void update(KeyValue item, boolean isSelected) {
+        educationLevelId = item.getId();
+        ed_education.setText(item.getName());
         educationLevelDialog.dismiss();
     }
 
@@ -420,18 +420,18 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
      * Same as update(), but for the job-type sheet.
      */
     @Override
-    public void updateJobType(KeyValue adapter, boolean shouldRegisterCallBack) {
-        jobTypeID = adapter.getId();
-        ed_jobtype.setText(adapter.getName());
+    public void updateJobType(KeyValue item, boolean isSelected) {
+        jobTypeID = item.getId();
+        ed_jobtype.setText(item.getName());
         jobTypeDialog.dismiss();
     }
 
     /**
-     * shouldRegisterCallBack true adds the skill and false removes it. Entries are keyed by id, so
+     * isSelected true adds the skill and false removes it. Entries are keyed by id, so
      * picking the same skill twice keeps one entry holding the latest name.
      */
     @Override
-    public void updateBySkills(SkillsResponseModel.ResultBean.ItemsBean bean, boolean shouldRegisterCallBack) {
+    public void updateBySkills(SkillsResponseModel.ResultBean.ItemsBean bean, boolean isSelected) {
         // The counter only goes from 0 to 1, so the map is replaced with an empty one just once,
         // on the first callback for this activity instance.
         if (skillChangeCount == 0) {
@@ -439,7 +439,7 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
             skillsItemsBean = new HashMap<>();
 
         }
-        if (shouldRegisterCallBack) {
+        if (isSelected) {
             skillsItemsBean.put(bean.getSkill().getId(), bean.getSkill().getArName());
         } else {
 
@@ -458,12 +458,12 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
      * Same add and remove rules as updateBySkills, applied to the interest selection.
      */
     @Override
-    public void updateByInterest(InterestsResponseModel.ResultBean.ItemsBean bean, boolean shouldRegisterCallBack) {
+    public void updateByInterest(InterestsResponseModel.ResultBean.ItemsBean bean, boolean isSelected) {
         if (interestChangeCount == 0) {
             interestChangeCount++;
             interestItemsBean = new HashMap<>();
         }
-        if (shouldRegisterCallBack) {
+        if (isSelected) {
             interestItemsBean.put(bean.getInterest().getId(), bean.getInterest().getArName());
         } else {
             for (Iterator<Integer> iterator = interestItemsBean.keySet().iterator(); iterator.hasNext(); ) {
