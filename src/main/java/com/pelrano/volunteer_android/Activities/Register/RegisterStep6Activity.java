@@ -386,12 +386,10 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
             // At least three skills and then at least three interests must be selected. Ids are
             // sent in HashMap key order.
             if (skillsItemsBean.size() >= 3) {
-                ArrayList<Integer> al = new ArrayList<Integer>(skillsItemsBean.keySet());
-                recievedData.setSkillIds(al);
+                recievedData.setSkillIds(new ArrayList<>(skillsItemsBean.keySet()));
 
                 if (interestItemsBean.size() >= 3) {
-                    ArrayList<Integer> al1 = new ArrayList<Integer>(interestItemsBean.keySet());
-                    recievedData.setInterestIds(al1);
+                    recievedData.setInterestIds(new ArrayList<>(interestItemsBean.keySet()));
                     // Passes the same model on under the same key it was read from in onCreate.
                     MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep6Activity.this, RegisterFinalStepActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
                 } else {
