@@ -169,10 +169,10 @@ public class RegisterStep5Activity extends BaseActivity implements
 
   public void initBloodTypeModalBottomSheet() {
     // Reuses the city filter sheet layout. Its title and description are overwritten below.
-    View bottomSheetDialog = getLayoutInflater().inflate(R.layout.city_filter_bottom_sheet, null);
+    View sheetView = getLayoutInflater().inflate(R.layout.city_filter_bottom_sheet, null);
 
     bloodTypeDialog = new BottomSheetDialog(this);
-    bloodTypeDialog.setContentView(bottomSheetDialog);
+    bloodTypeDialog.setContentView(sheetView);
     // The sheet cannot be dismissed by outside touch or back. Only the close icon or picking a
     // type closes it.
     bloodTypeDialog.setCanceledOnTouchOutside(false);
@@ -188,7 +188,7 @@ public class RegisterStep5Activity extends BaseActivity implements
 
     imageview_close.setOnClickListener(view -> bloodTypeDialog.dismiss());
 
-    RecyclerView recyclerview_layout = bottomSheetDialog.findViewById(R.id.recyclerview_layout);
+    RecyclerView recyclerview_layout = sheetView.findViewById(R.id.recyclerview_layout);
     recyclerview_layout.setLayoutManager(new LinearLayoutManager(this));
 
     // This appends to items, which is never cleared. Calling it a second time would list every
@@ -319,11 +319,11 @@ public class RegisterStep5Activity extends BaseActivity implements
 
   //region Keyvalue callback
   @Override
-  public void update(KeyValue obj, boolean isGrid) {
-    // Called by the adapter when a row is picked; isGrid is not used. Closing the sheet here is
+  public void update(KeyValue item, boolean isSelected) {
+    // Called by the adapter when a row is picked; isSelected is not used. Closing the sheet here is
     // one of the only two ways out of it.
-    bloodTypeId = obj.getId();
-    ed_blood_type.setText(obj.getName());
+    bloodTypeId = item.getId();
+    ed_blood_type.setText(item.getName());
     bloodTypeDialog.dismiss();
   }
   //endregion
