@@ -366,8 +366,8 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
         List<String> selectedItems = new ArrayList<>();
         if (ProfileActivity.result.getInterests() != null) {
             for (InterestsResponseModel.ResultBean.ItemsBean bean : initialList) {
-                for (ProfileModel.ResultBean.InterestsBean report : ProfileActivity.result.getInterests()) {
-                    if (report.getInterest().getId() == bean.getInterest().getId()) {
+                for (ProfileModel.ResultBean.InterestsBean profileInterest : ProfileActivity.result.getInterests()) {
+                    if (profileInterest.getInterest().getId() == bean.getInterest().getId()) {
                         selectedItems.add(bean.getInterest().getArName());
                         interestItemsBean.put(bean.getInterest().getId(), bean.getInterest().getArName());
                     }
@@ -418,8 +418,8 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
         List<String> selectedItems = new ArrayList<>();
         if (ProfileActivity.result.getSkills() != null) {
             for (SkillsResponseModel.ResultBean.ItemsBean bean : initialList) {
-                for (ProfileModel.ResultBean.SkillsBean report : ProfileActivity.result.getSkills()) {
-                    if (report.getSkill().getId() == bean.getSkill().getId()) {
+                for (ProfileModel.ResultBean.SkillsBean profileSkill : ProfileActivity.result.getSkills()) {
+                    if (profileSkill.getSkill().getId() == bean.getSkill().getId()) {
                         selectedItems.add(bean.getSkill().getArName());
                         skillsItemsBean.put(bean.getSkill().getId(), bean.getSkill().getArName());
                     }
@@ -535,7 +535,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
     }
 
     private void apiCallUpdateProfile() {
-        if (validDate()) {
+        if (validData()) {
             // The same request object is reused on later attempts. Every field below is
             // overwritten each time.
             if (model == null)
@@ -547,7 +547,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
             model.setYearOfExperience(ed_year_experience.getText().toString().equals("") ? 0 : Integer.parseInt(ed_year_experience.getText().toString()));
             model.setVolunteeringExperience(ed_practical_experience.getText().toString().trim());
             model.setWorkExperience(ed_working_experience.getText().toString().trim());
-            // Parsed earlier by validDate, so validDate must run before this value is read.
+            // Parsed earlier by validData, so validData must run before this value is read.
             model.setAvailableDailyHours(availableHoursPerDay);
             model.setPastVolunteeringHours(ProfileActivity.result.getPastVolunteeringHours());
 
@@ -566,7 +566,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
      * entry uses it. Example: hours "0" or empty is rejected, and so are only two skills even when
      * everything else is valid.
      */
-    private boolean validDate() {
+    private boolean validData() {
 
         // Empty text becomes 0. Other non-numeric text makes parseInt throw NumberFormatException
         // before any warning is shown.
@@ -597,9 +597,9 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
      * not read.
      */
     @Override
-    public void update(KeyValue bloodTypeBean, boolean isChecked) {
-        this.educationLevelId = bloodTypeBean.getId();
-        ed_education.setText(bloodTypeBean.getName());
+    public void update(KeyValue educationLevel, boolean isChecked) {
+        this.educationLevelId = educationLevel.getId();
+        ed_education.setText(educationLevel.getName());
         educationLevelDialog.dismiss();
     }
 
@@ -660,7 +660,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
     }
 
     @Override
-    public void updateBySkills(SkillsResponseModel.ResultBean.ItemsBean skillsResponseModel, boolean isChecked) {
+    public void updateBySkills(SkillsResponseModel.ResultBean.ItemsBean skillItem, boolean isChecked) {
         // the first change discards the selection loaded from the profile
         if (skillChangeCount == 0) {
             // Example: the profile held skills 2 and 5. If the first toggle checks 7, the map
@@ -675,7 +675,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
             for (Iterator<Map.Entry<Integer, String>> iterator = skillsItemsBean.entrySet().iterator(); iterator.hasNext(); ) {
                 Map.Entry<Integer, String> entry = iterator.next();
                 Integer key = entry.getKey();
-                if (key == skillsResponseModel.getSkill().getId()) {
+                if (key == skillItem.getSkill().getId()) {
                     iterator.remove();
                 }
             }
@@ -683,7 +683,7 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
             // Removing from the list inside this for-each works only because of the break right
             // after it. Continuing the loop would throw ConcurrentModificationException.
             for (ProfileModel.ResultBean.SkillsBean bean : skillsSelected) {
-                if (bean.getSkill().getId() == skillsResponseModel.getSkill().getId()) {
+                if (bean.getSkill().getId() == skillItem.getSkill().getId()) {
                     skillsSelected.remove(bean);
                     break;
                 }
@@ -692,16 +692,16 @@ public class EducationInfoActivity extends BaseActivity implements KeyValuePairA
         } else {
             // Keyed by id, so checking an item that is already selected replaces its name instead
             // of adding a second entry.
-            skillsItemsBean.put(skillsResponseModel.getSkill().getId(), skillsResponseModel.getSkill().getArName());
+            skillsItemsBean.put(skillItem.getSkill().getId(), skillItem.getSkill().getArName());
 
             // A profile-shaped copy is kept beside the id map so that a successful save can write
             // this list straight back to ProfileActivity.result.
             ProfileModel.ResultBean.SkillsBean skillsBean = new ProfileModel.ResultBean.SkillsBean();
             ProfileModel.ResultBean.SkillsBean.SkillBean skillBean = new ProfileModel.ResultBean.SkillsBean.SkillBean();
 
-            skillBean.setArName(skillsResponseModel.getSkill().getArName());
-            skillBean.setEnName(skillsResponseModel.getSkill().getEnName());
-            skillBean.setId(skillsResponseModel.getSkill().getId());
+            skillBean.setArName(skillItem.getSkill().getArName());
+            skillBean.setEnName(skillItem.getSkill().getEnName());
+            skillBean.setId(skillItem.getSkill().getId());
             skillsBean.setSkill(skillBean);
 
             skillsSelected.add(skillsBean);
