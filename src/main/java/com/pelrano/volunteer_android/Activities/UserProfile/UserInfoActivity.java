@@ -126,9 +126,9 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
 
         // On success, the sent team name and city are copied into ProfileActivity.result. An empty
         // team name is stored as "no team".
-        accountViewModel.getUpdateProfileResponse().observe(UserInfoActivity.this, status -> {
+        accountViewModel.getUpdateProfileResponse().observe(UserInfoActivity.this, isUpdated -> {
             hideFullScreenLoader();
-            if (status) {
+            if (isUpdated) {
                 // model is non-null here, because the update request is only sent from
                 // navigateToNextStep(), which creates it, and a recreated screen takes it back
                 // from the view model.
@@ -181,8 +181,8 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
      * navigateToNextStep() both read it. Choosing yes refills the field from the stored name,
      * replacing any typed text.
      */
-    private void setTeam(boolean status) {
-        if (status) {
+    private void setTeam(boolean hasTeam) {
+        if (hasTeam) {
             ed_team_name.setText(ProfileActivity.result.getTeamName());
             ed_team_name.setVisibility(View.VISIBLE);
             btn_yes_team.setTextColor(getColor(R.color.colorWhite));
