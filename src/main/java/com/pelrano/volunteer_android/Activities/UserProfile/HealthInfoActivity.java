@@ -364,10 +364,10 @@ public class HealthInfoActivity extends BaseActivity implements KeyValuePairAdap
     }
 
     @Override
-    public void update(KeyValue kv, boolean isCheckboxFilter) {
+    public void update(KeyValue bloodType, boolean isSelected) {
         // Picking an item replaces the current choice and closes the sheet.
-        bloodTypeId = kv.getId();
-        ed_blood_type.setText(kv.getName());
+        bloodTypeId = bloodType.getId();
+        ed_blood_type.setText(bloodType.getName());
         bloodTypeDialog.dismiss();
     }
 }
