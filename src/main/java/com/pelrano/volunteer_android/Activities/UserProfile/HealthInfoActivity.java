@@ -168,8 +168,8 @@ public class HealthInfoActivity extends BaseActivity implements KeyValuePairAdap
         bloodTypeDialog.setCanceledOnTouchOutside(false);
         bloodTypeDialog.setCancelable(false);
 
-        TextView tvTitle = (TextView) bloodTypeDialog.findViewById(R.id.tv_title);
-        TextView tvDescription = (TextView) bloodTypeDialog.findViewById(R.id.tv_description);
+        TextView tvTitle = bloodTypeDialog.findViewById(R.id.tv_title);
+        TextView tvDescription = bloodTypeDialog.findViewById(R.id.tv_description);
         tvTitle.setText(getResources().getString(R.string.blood_type));
         tvDescription.setText(getResources().getString(R.string.select_blood_type));
 
