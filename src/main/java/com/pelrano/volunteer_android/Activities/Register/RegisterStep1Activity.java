@@ -27,6 +27,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.ValidateNationalIdRequ
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
 import java.text.SimpleDateFormat;
@@ -194,9 +195,8 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
     }
 
     private void validate() {
-        // Ten digits, the first being 1 or 2. The same pattern is checked again in onNext, so keep
-        // both in sync.
-        awesomeValidation.addValidation(et_validate_nationalId, "^[1-2][0-9]{9}$", getResources().getString(R.string.invalid_nationalId));
+        // Ten digits, the first being 1 or 2. onNext checks the same pattern again.
+        awesomeValidation.addValidation(et_validate_nationalId, SharedPrefKeyConstants.NATIONAL_ID_REGEX, getResources().getString(R.string.invalid_nationalId));
     }
 
     private void onNext() {
@@ -208,7 +208,7 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
         mLoadingBtn.setOnClickListener(view -> {
             // When offline, only the network error is shown and the ID format is not checked.
             if (MyLib.System.isNetworkAvailable(this))
-                if (MyLib.Validation.isValidByRegex(et_validate_nationalId.getText().toString(), "^[1-2][0-9]{9}$")) {
+                if (MyLib.Validation.isValidByRegex(et_validate_nationalId.getText().toString(), SharedPrefKeyConstants.NATIONAL_ID_REGEX)) {
                     // Disabled so a second request cannot start while this one loads.
                     mLoadingBtn.setEnabled(false);
                     mLoadingBtn.startLoading();

@@ -14,6 +14,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.RegisterRequestModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 
 import java.util.ArrayList;
 
@@ -65,14 +66,14 @@ public class RegisterStep2Activity extends BaseActivity {
     }
 
     private void validation() {
-        // getModel does not consult these rules and repeats the same patterns through MyLib, so
-        // both copies of each regex must be changed together.
+        // getModel does not consult these rules and checks the fields again through MyLib, with the
+        // same mobile number and password patterns.
         awesomeValidation.addValidation(ed_email, Patterns.EMAIL_ADDRESS, getResources().getString(R.string.invalid_email));
         // The number must be exactly ten digits starting with "05". For example, 0512345678
         // passes, while 051234567 (nine digits) and 5512345678 fail.
-        awesomeValidation.addValidation(ed_mobile_number, "^[0][5][0-9]{8}$", getResources().getString(R.string.invalid_mobile_number));
+        awesomeValidation.addValidation(ed_mobile_number, SharedPrefKeyConstants.MOBILE_NUMBER_REGEX, getResources().getString(R.string.invalid_mobile_number));
         // 8-20 characters with a digit, a lower-case, an upper-case and a special character, no whitespace
-        awesomeValidation.addValidation(RegisterStep2Activity.this, R.id.ed_password, "(?=^.{8,20}$)(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[!@#$%^&*()_+}{\":;'?/>.<,])(?!.*\\s).*$", R.string.invalid_Passwod_format);
+        awesomeValidation.addValidation(RegisterStep2Activity.this, R.id.ed_password, SharedPrefKeyConstants.PASSWORD_REGEX, R.string.invalid_Passwod_format);
         // The confirm field must equal the password field.
         awesomeValidation.addValidation(RegisterStep2Activity.this, R.id.ed_confirm_password, R.id.ed_password, R.string.confirm_password_does_not_match);
     }
@@ -126,9 +127,9 @@ public class RegisterStep2Activity extends BaseActivity {
             // the model unless all four pass.
             if (!MyLib.Validation.isEmailValid(ed_email.getText().toString()))
                 feedbackMessage(this, getResources().getString(R.string.invalid_email), AppConstants.NotificationType.WARNING);
-            else if (!MyLib.Validation.isValidByRegex(ed_mobile_number.getText().toString(), "^[0][5][0-9]{8}$"))
+            else if (!MyLib.Validation.isValidByRegex(ed_mobile_number.getText().toString(), SharedPrefKeyConstants.MOBILE_NUMBER_REGEX))
                 feedbackMessage(RegisterStep2Activity.this, getString(R.string.invalid_mobile_number), AppConstants.NotificationType.WARNING);
-            else if (!MyLib.Validation.isValidByRegex(ed_password.getText().toString(), "(?=^.{8,20}$)(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[!@#$%^&*()_+}{\":;'?/>.<,])(?!.*\\s).*$"))
+            else if (!MyLib.Validation.isValidByRegex(ed_password.getText().toString(), SharedPrefKeyConstants.PASSWORD_REGEX))
                 feedbackMessage(RegisterStep2Activity.this, getString(R.string.invalid_Passwod_format), AppConstants.NotificationType.WARNING);
             else if (!((ed_password.getText().toString()).equals(ed_confirm_password.getText().toString())))
                 feedbackMessage(this, getResources().getString(R.string.confirm_password_does_not_match), AppConstants.NotificationType.WARNING);

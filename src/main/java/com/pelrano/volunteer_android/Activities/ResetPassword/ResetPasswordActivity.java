@@ -20,6 +20,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.ResetPasswordRequestMo
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
@@ -44,7 +45,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public void resetPasswordBtn(View view) {
 
         // 8-20 chars, at least one digit, lower case, upper case and special char, no whitespace
-        if (!MyLib.Validation.isValidByRegex(passwordEditText.getText().toString(), "(?=^.{8,20}$)(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[!@#$%^&*()_+}{\":;'?/>.<,])(?!.*\\s).*$")) {
+        if (!MyLib.Validation.isValidByRegex(passwordEditText.getText().toString(), SharedPrefKeyConstants.PASSWORD_REGEX)) {
             feedbackMessage(this, getResources().getString(R.string.invalid_Passwod_format), AppConstants.NotificationType.WARNING);
         } else {
 

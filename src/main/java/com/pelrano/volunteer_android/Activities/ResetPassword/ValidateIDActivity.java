@@ -19,6 +19,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.SendCodeRequest;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
@@ -117,7 +118,7 @@ public class ValidateIDActivity extends BaseActivity {
 
     private void validation() {
         // 10 digits starting with 1 or 2
-        awesomeValidation.addValidation(validateNationalIdEditText, "^[1-2][0-9]{9}$", getResources().getString(R.string.invalid_nationalId));
+        awesomeValidation.addValidation(validateNationalIdEditText, SharedPrefKeyConstants.NATIONAL_ID_REGEX, getResources().getString(R.string.invalid_nationalId));
     }
 
 }

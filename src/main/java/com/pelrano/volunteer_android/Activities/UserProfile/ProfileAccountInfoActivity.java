@@ -15,6 +15,7 @@ import com.pelrano.volunteer_android.Models.UpdateProfileModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
@@ -53,7 +54,7 @@ public class ProfileAccountInfoActivity extends BaseActivity {
             feedbackMessage(this, getResources().getString(R.string.invalid_email), AppConstants.NotificationType.WARNING);
         }
         // Mobile number must be "05" followed by 8 digits
-        else if(!MyLib.Validation.isValidByRegex(ed_mobile_number.getText().toString(),"^[0][5][0-9]{8}$")){
+        else if(!MyLib.Validation.isValidByRegex(ed_mobile_number.getText().toString(),SharedPrefKeyConstants.MOBILE_NUMBER_REGEX)){
             feedbackMessage(this, getResources().getString(R.string.invalid_mobile_number), AppConstants.NotificationType.WARNING);
         }
         else{
