@@ -43,7 +43,7 @@ public class App extends Application {
         ViewPump.init(ViewPump.builder()
                 .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
-                                .setDefaultFontPath("fonts/NeoSansArabic.ttf")
+                                .setDefaultFontPath(AppConstants.TYPEFACE_PATH)
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()))
                 .build());

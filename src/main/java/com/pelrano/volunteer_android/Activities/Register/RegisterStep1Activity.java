@@ -200,7 +200,7 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
     }
 
     private void onNext() {
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + "NeoSansArabic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.TYPEFACE_PATH);
         mLoadingBtn.setTypeface(typeface);
 
         // The gradient runs over 1000×100 px and is clamped beyond that.

@@ -107,7 +107,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
     private void initView() {
 
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/NeoSansArabic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.TYPEFACE_PATH);
         mLoadingBtn.setTypeface(typeface);
 
         // The gradient runs over a fixed 1000 x 100 px span. CLAMP repeats the end colours past

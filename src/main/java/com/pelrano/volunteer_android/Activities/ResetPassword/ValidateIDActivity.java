@@ -71,7 +71,7 @@ public class ValidateIDActivity extends BaseActivity {
         setContentView(R.layout.activity_validate_id);
         initListeners();
 
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/NeoSansArabic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.TYPEFACE_PATH);
         mLoadingBtn.setTypeface(typeface);
 
         mLoadingBtn.setBackgroundShader(new LinearGradient(0, 0, 1000, 100, getColor(R.color.colorOrangeBtnBg), getColor(R.color.colorYellowBtnBg), Shader.TileMode.CLAMP));
