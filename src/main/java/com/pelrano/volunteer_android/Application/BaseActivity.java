@@ -60,7 +60,7 @@ public class BaseActivity extends AppCompatActivity {
         getWindow().setExitTransition(null);
         getWindow().setEnterTransition(null);
         // Enter and exit transitions are off, and only shared elements animate, over 800 ms.
-        getWindow().setSharedElementEnterTransition(new ChangeBounds().setDuration(800));
+        getWindow().setSharedElementEnterTransition(new ChangeBounds().setDuration(AppConstants.SHARED_ELEMENT_TRANISITION_TIME));
     }
 
     public void showFullScreenLoader() {
