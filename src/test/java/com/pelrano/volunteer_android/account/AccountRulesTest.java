@@ -29,6 +29,7 @@ import com.pelrano.volunteer_android.AppTest;
 import com.pelrano.volunteer_android.Models.RequestModels.RegisterRequestModel;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 
 import org.junit.Test;
@@ -72,7 +73,7 @@ public class AccountRulesTest extends AppTest {
         idleUntil(() -> shadowOf(step1).peekNextStartedActivity() != null);
         Intent sms = shadowOf(step1).getNextStartedActivity();
         assertEquals(VerifySMSActivity.class.getName(), sms.getComponent().getClassName());
-        assertEquals("2076543210", ((RegisterRequestModel) sms.getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL")).getNationalId() + "");
+        assertEquals("2076543210", ((RegisterRequestModel) sms.getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL)).getNationalId() + "");
     }
 
     @Test
@@ -88,7 +89,7 @@ public class AccountRulesTest extends AppTest {
         type(step2, R.id.ed_mobile_number, "0556789012");
         click(step2.findViewById(R.id.btn_update_profile));
         assertEquals("0556789012", ((RegisterRequestModel) shadowOf(step2).getNextStartedActivity()
-                .getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL")).getPhoneNumber());
+                .getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL)).getPhoneNumber());
 
         RegisterStep5Activity step5 = start(RegisterStep5Activity.class, registerIntent(RegisterStep5Activity.class));
         assertEquals(step5.getString(R.string.blood_type_required), messageAfterClick(step5, R.id.btn_update_profile));
@@ -180,7 +181,7 @@ public class AccountRulesTest extends AppTest {
         RegisterRequestModel model = new RegisterRequestModel();
         model.setFullName("ريم عبدالعزيز المطيري");
         model.setPhoneNumber("0556789012");
-        return new Intent(RuntimeEnvironment.getApplication(), step).putExtra("INFO_KEY_REGISTER_INFO_DETAIL", model);
+        return new Intent(RuntimeEnvironment.getApplication(), step).putExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, model);
     }
 
     private static Intent smsIntent(String nationalId) {

@@ -15,6 +15,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.RegisterRequestModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
 /**
@@ -49,7 +50,7 @@ public class RegisterFinalStepActivity extends BaseActivity {
 
     private void getIntentExtras() {
         // The key must match the one RegisterStep1Activity uses when it forwards the model.
-        receivedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        receivedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
 
         // zero means nothing was chosen, so send null instead
         receivedData.setCityId(receivedData.getCityId() == 0 ? null : receivedData.getCityId());

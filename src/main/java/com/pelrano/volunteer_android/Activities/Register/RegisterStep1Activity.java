@@ -176,7 +176,7 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
                 model.setJobType(0);
 
                 // RegisterFinalStepActivity reads the model under this same key.
-                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, VerifySMSActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", model);
+                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, VerifySMSActivity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, model);
             } else {
                 mLoadingBtn.loadingFailed();
                 mLoadingBtn.setEnabled(true);

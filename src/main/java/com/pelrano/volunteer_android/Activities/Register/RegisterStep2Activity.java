@@ -50,7 +50,7 @@ public class RegisterStep2Activity extends BaseActivity {
         setContentView(R.layout.activity_register_step2);
         // Every step reads and forwards the model under this same key. If the extra is missing,
         // recievedData is null and setReceivedData throws.
-        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
         setProgressBar();
         validation();
         setReceivedData();
@@ -121,7 +121,7 @@ public class RegisterStep2Activity extends BaseActivity {
             recievedData.setQualificationId(0);
             recievedData.setQualificationCategoryId(0);
             recievedData.setQualificationSubCategoryId(0);
-            MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterFinalStepActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+            MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterFinalStepActivity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
         } else {
             // Checks run in this order and only the first failure is shown. Nothing is written to
             // the model unless all four pass.
@@ -149,7 +149,7 @@ public class RegisterStep2Activity extends BaseActivity {
                     recievedData.setSurname(ed_fullname.getText().toString().split("-", -1)[1]);
                 else
                     recievedData.setSurname("");
-                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterStep3Activity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterStep3Activity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
             }
         }
     }

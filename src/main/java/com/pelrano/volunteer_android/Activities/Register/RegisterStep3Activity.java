@@ -23,6 +23,7 @@ import com.pelrano.volunteer_android.Models.ResponseModels.CitiesResponseModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.LookUpViewModel;
 
 import java.util.List;
@@ -88,7 +89,7 @@ public class RegisterStep3Activity extends BaseActivity implements ProfileCityAd
         // before initCityModalBottomSheet, which calls setReceivedData and
         // lookUpViewModel.getCities.
         initListeners();
-        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
         skipRegistrationBtn.setVisibility(View.VISIBLE);
         btn_update_profile.setText(getResources().getString(R.string.next));
         initCityModalBottomSheet();
@@ -218,11 +219,11 @@ public class RegisterStep3Activity extends BaseActivity implements ProfileCityAd
     private void navigateToNextStep() {
         // The city id reaches the model only here, so leaving by skip or back never stores it.
         recievedData.setCityId(cityId);
-        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep3Activity.this, RegisterStep4Activity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep3Activity.this, RegisterStep4Activity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
     }
 
     private void goToFinalStep() {
-        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep3Activity.this, RegisterFinalStepActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep3Activity.this, RegisterFinalStepActivity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.pelrano.volunteer_android.Application.BaseActivity;
 import com.pelrano.volunteer_android.Models.RequestModels.RegisterRequestModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 
 /**
  * Fourth registration step. It takes optional Twitter and LinkedIn accounts with no validation and
@@ -36,7 +37,7 @@ public class RegisterStep4Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_social_info);
-        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
         btn_update_profile.setText(getResources().getString(R.string.next));
         setProgressBar();
     }
@@ -63,7 +64,7 @@ public class RegisterStep4Activity extends BaseActivity {
         // Both values are trimmed, and empty input is stored as "" rather than null.
         recievedData.setLinkedInAccount(ed_linkedin.getText().toString().trim());
         recievedData.setTwitterAccount(ed_twitter.getText().toString().trim());
-        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep4Activity.this, RegisterStep5Activity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep4Activity.this, RegisterStep5Activity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
     }
 
 }

@@ -24,6 +24,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.RegisterRequestModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +138,7 @@ public class RegisterStep5Activity extends BaseActivity implements
 
     // The previous step must supply this extra. getModel() reads the phone number from it and
     // writes the collected values back into it.
-    recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+    recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
 
     btn_update_profile.setText(getResources().getString(R.string.next));
 
@@ -311,7 +312,7 @@ public class RegisterStep5Activity extends BaseActivity implements
 
       // Uses the same extra key that onCreate reads, so the next step receives the same updated
       // model.
-      MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, RegisterStep6Activity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+      MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, RegisterStep6Activity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
     }
   }
 

@@ -29,6 +29,7 @@ import com.pelrano.volunteer_android.Models.ResponseModels.SkillsResponseModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.LookUpViewModel;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_education_info);
-        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
         initListeners();
         btn_update_profile.setText(getResources().getString(R.string.next));
         setProgressBar();
@@ -391,7 +392,7 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
                 if (interestItemsBean.size() >= 3) {
                     recievedData.setInterestIds(new ArrayList<>(interestItemsBean.keySet()));
                     // Passes the same model on under the same key it was read from in onCreate.
-                    MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep6Activity.this, RegisterFinalStepActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+                    MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep6Activity.this, RegisterFinalStepActivity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
                 } else {
                     feedbackMessage(RegisterStep6Activity.this, getResources().getString(R.string.interest_max_count_msg), AppConstants.NotificationType.WARNING);
                 }

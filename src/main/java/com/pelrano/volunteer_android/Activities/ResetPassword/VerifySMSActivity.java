@@ -28,6 +28,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.VerifyCodeRequestModel
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
@@ -98,7 +99,7 @@ public class VerifySMSActivity extends BaseActivity {
 
         mLoadingBtn.setBackgroundShader(new LinearGradient(0, 0, 1000, 100, getColor(R.color.colorOrangeBtnBg), getColor(R.color.colorYellowBtnBg), Shader.TileMode.CLAMP));
 
-        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
 
         Intent intent = getIntent();
         previousActivity = intent.getStringExtra("FROM_ACTIVITY");
@@ -168,7 +169,7 @@ public class VerifySMSActivity extends BaseActivity {
                             startActivity(intent);
                         }
                     } else if (recievedData != null)
-                        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(VerifySMSActivity.this, RegisterStep2Activity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+                        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(VerifySMSActivity.this, RegisterStep2Activity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
 
                 } else {
                     feedbackMessage(this, getResources().getString(R.string.invalid_sms_code), AppConstants.NotificationType.WARNING);
