@@ -27,6 +27,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.ValidateNationalIdRequ
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
 import java.text.SimpleDateFormat;
@@ -175,7 +176,7 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
                 model.setJobType(0);
 
                 // RegisterFinalStepActivity reads the model under this same key.
-                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, VerifySMSActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", model);
+                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, VerifySMSActivity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, model);
             } else {
                 mLoadingBtn.loadingFailed();
                 mLoadingBtn.setEnabled(true);
@@ -194,13 +195,12 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
     }
 
     private void validate() {
-        // Ten digits, the first being 1 or 2. The same pattern is checked again in onNext, so keep
-        // both in sync.
-        awesomeValidation.addValidation(et_validate_nationalId, "^[1-2][0-9]{9}$", getResources().getString(R.string.invalid_nationalId));
+        // Ten digits, the first being 1 or 2. onNext checks the same pattern again.
+        awesomeValidation.addValidation(et_validate_nationalId, SharedPrefKeyConstants.NATIONAL_ID_REGEX, getResources().getString(R.string.invalid_nationalId));
     }
 
     private void onNext() {
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/" + "NeoSansArabic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.TYPEFACE_PATH);
         mLoadingBtn.setTypeface(typeface);
 
         // The gradient runs over 1000×100 px and is clamped beyond that.
@@ -208,7 +208,7 @@ public class RegisterStep1Activity extends BaseActivity implements HijriDatePick
         mLoadingBtn.setOnClickListener(view -> {
             // When offline, only the network error is shown and the ID format is not checked.
             if (MyLib.System.isNetworkAvailable(this))
-                if (MyLib.Validation.isValidByRegex(et_validate_nationalId.getText().toString(), "^[1-2][0-9]{9}$")) {
+                if (MyLib.Validation.isValidByRegex(et_validate_nationalId.getText().toString(), SharedPrefKeyConstants.NATIONAL_ID_REGEX)) {
                     // Disabled so a second request cannot start while this one loads.
                     mLoadingBtn.setEnabled(false);
                     mLoadingBtn.startLoading();

@@ -14,6 +14,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.RegisterRequestModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class RegisterStep2Activity extends BaseActivity {
         setContentView(R.layout.activity_register_step2);
         // Every step reads and forwards the model under this same key. If the extra is missing,
         // recievedData is null and setReceivedData throws.
-        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
         setProgressBar();
         validation();
         setReceivedData();
@@ -65,14 +66,14 @@ public class RegisterStep2Activity extends BaseActivity {
     }
 
     private void validation() {
-        // getModel does not consult these rules and repeats the same patterns through MyLib, so
-        // both copies of each regex must be changed together.
+        // getModel does not consult these rules and checks the fields again through MyLib, with the
+        // same mobile number and password patterns.
         awesomeValidation.addValidation(ed_email, Patterns.EMAIL_ADDRESS, getResources().getString(R.string.invalid_email));
         // The number must be exactly ten digits starting with "05". For example, 0512345678
         // passes, while 051234567 (nine digits) and 5512345678 fail.
-        awesomeValidation.addValidation(ed_mobile_number, "^[0][5][0-9]{8}$", getResources().getString(R.string.invalid_mobile_number));
+        awesomeValidation.addValidation(ed_mobile_number, SharedPrefKeyConstants.MOBILE_NUMBER_REGEX, getResources().getString(R.string.invalid_mobile_number));
         // 8-20 characters with a digit, a lower-case, an upper-case and a special character, no whitespace
-        awesomeValidation.addValidation(RegisterStep2Activity.this, R.id.ed_password, "(?=^.{8,20}$)(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[!@#$%^&*()_+}{\":;'?/>.<,])(?!.*\\s).*$", R.string.invalid_Passwod_format);
+        awesomeValidation.addValidation(RegisterStep2Activity.this, R.id.ed_password, SharedPrefKeyConstants.PASSWORD_REGEX, R.string.invalid_Passwod_format);
         // The confirm field must equal the password field.
         awesomeValidation.addValidation(RegisterStep2Activity.this, R.id.ed_confirm_password, R.id.ed_password, R.string.confirm_password_does_not_match);
     }
@@ -120,15 +121,15 @@ public class RegisterStep2Activity extends BaseActivity {
             recievedData.setQualificationId(0);
             recievedData.setQualificationCategoryId(0);
             recievedData.setQualificationSubCategoryId(0);
-            MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterFinalStepActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+            MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterFinalStepActivity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
         } else {
             // Checks run in this order and only the first failure is shown. Nothing is written to
             // the model unless all four pass.
             if (!MyLib.Validation.isEmailValid(ed_email.getText().toString()))
                 feedbackMessage(this, getResources().getString(R.string.invalid_email), AppConstants.NotificationType.WARNING);
-            else if (!MyLib.Validation.isValidByRegex(ed_mobile_number.getText().toString(), "^[0][5][0-9]{8}$"))
+            else if (!MyLib.Validation.isValidByRegex(ed_mobile_number.getText().toString(), SharedPrefKeyConstants.MOBILE_NUMBER_REGEX))
                 feedbackMessage(RegisterStep2Activity.this, getString(R.string.invalid_mobile_number), AppConstants.NotificationType.WARNING);
-            else if (!MyLib.Validation.isValidByRegex(ed_password.getText().toString(), "(?=^.{8,20}$)(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[!@#$%^&*()_+}{\":;'?/>.<,])(?!.*\\s).*$"))
+            else if (!MyLib.Validation.isValidByRegex(ed_password.getText().toString(), SharedPrefKeyConstants.PASSWORD_REGEX))
                 feedbackMessage(RegisterStep2Activity.this, getString(R.string.invalid_Passwod_format), AppConstants.NotificationType.WARNING);
             else if (!((ed_password.getText().toString()).equals(ed_confirm_password.getText().toString())))
                 feedbackMessage(this, getResources().getString(R.string.confirm_password_does_not_match), AppConstants.NotificationType.WARNING);
@@ -148,7 +149,7 @@ public class RegisterStep2Activity extends BaseActivity {
                     recievedData.setSurname(ed_fullname.getText().toString().split("-", -1)[1]);
                 else
                     recievedData.setSurname("");
-                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterStep3Activity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+                MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep2Activity.this, RegisterStep3Activity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
             }
         }
     }

@@ -24,6 +24,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.RegisterRequestModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +138,7 @@ public class RegisterStep5Activity extends BaseActivity implements
 
     // The previous step must supply this extra. getModel() reads the phone number from it and
     // writes the collected values back into it.
-    recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+    recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
 
     btn_update_profile.setText(getResources().getString(R.string.next));
 
@@ -169,10 +170,10 @@ public class RegisterStep5Activity extends BaseActivity implements
 
   public void initBloodTypeModalBottomSheet() {
     // Reuses the city filter sheet layout. Its title and description are overwritten below.
-    View bottomSheetDialog = getLayoutInflater().inflate(R.layout.city_filter_bottom_sheet, null);
+    View sheetView = getLayoutInflater().inflate(R.layout.city_filter_bottom_sheet, null);
 
     bloodTypeDialog = new BottomSheetDialog(this);
-    bloodTypeDialog.setContentView(bottomSheetDialog);
+    bloodTypeDialog.setContentView(sheetView);
     // The sheet cannot be dismissed by outside touch or back. Only the close icon or picking a
     // type closes it.
     bloodTypeDialog.setCanceledOnTouchOutside(false);
@@ -188,7 +189,7 @@ public class RegisterStep5Activity extends BaseActivity implements
 
     imageview_close.setOnClickListener(view -> bloodTypeDialog.dismiss());
 
-    RecyclerView recyclerview_layout = bottomSheetDialog.findViewById(R.id.recyclerview_layout);
+    RecyclerView recyclerview_layout = sheetView.findViewById(R.id.recyclerview_layout);
     recyclerview_layout.setLayoutManager(new LinearLayoutManager(this));
 
     // This appends to items, which is never cleared. Calling it a second time would list every
@@ -311,7 +312,7 @@ public class RegisterStep5Activity extends BaseActivity implements
 
       // Uses the same extra key that onCreate reads, so the next step receives the same updated
       // model.
-      MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, RegisterStep6Activity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+      MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(this, RegisterStep6Activity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
     }
   }
 
@@ -319,11 +320,11 @@ public class RegisterStep5Activity extends BaseActivity implements
 
   //region Keyvalue callback
   @Override
-  public void update(KeyValue obj, boolean isGrid) {
-    // Called by the adapter when a row is picked; isGrid is not used. Closing the sheet here is
+  public void update(KeyValue item, boolean isSelected) {
+    // Called by the adapter when a row is picked; isSelected is not used. Closing the sheet here is
     // one of the only two ways out of it.
-    bloodTypeId = obj.getId();
-    ed_blood_type.setText(obj.getName());
+    bloodTypeId = item.getId();
+    ed_blood_type.setText(item.getName());
     bloodTypeDialog.dismiss();
   }
   //endregion

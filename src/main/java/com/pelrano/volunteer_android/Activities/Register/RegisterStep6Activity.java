@@ -29,6 +29,7 @@ import com.pelrano.volunteer_android.Models.ResponseModels.SkillsResponseModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.LookUpViewModel;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_education_info);
-        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra("INFO_KEY_REGISTER_INFO_DETAIL");
+        recievedData = (RegisterRequestModel) getIntent().getSerializableExtra(SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL);
         initListeners();
         btn_update_profile.setText(getResources().getString(R.string.next));
         setProgressBar();
@@ -386,14 +387,12 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
             // At least three skills and then at least three interests must be selected. Ids are
             // sent in HashMap key order.
             if (skillsItemsBean.size() >= 3) {
-                ArrayList<Integer> al = new ArrayList<Integer>(skillsItemsBean.keySet());
-                recievedData.setSkillIds(al);
+                recievedData.setSkillIds(new ArrayList<>(skillsItemsBean.keySet()));
 
                 if (interestItemsBean.size() >= 3) {
-                    ArrayList<Integer> al1 = new ArrayList<Integer>(interestItemsBean.keySet());
-                    recievedData.setInterestIds(al1);
+                    recievedData.setInterestIds(new ArrayList<>(interestItemsBean.keySet()));
                     // Passes the same model on under the same key it was read from in onCreate.
-                    MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep6Activity.this, RegisterFinalStepActivity.class, "INFO_KEY_REGISTER_INFO_DETAIL", recievedData);
+                    MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(RegisterStep6Activity.this, RegisterFinalStepActivity.class, SharedPrefKeyConstants.INFO_KEY_REGISTER_INFO_DETAIL, recievedData);
                 } else {
                     feedbackMessage(RegisterStep6Activity.this, getResources().getString(R.string.interest_max_count_msg), AppConstants.NotificationType.WARNING);
                 }
@@ -407,12 +406,12 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
 
     /**
      * Fires when a row in the education sheet is picked. It records the id and closes the sheet,
-     * ignoring shouldRegisterCallBack.
+     * ignoring isSelected.
      */
     @Override
-    public void update(KeyValue adapter, boolean shouldRegisterCallBack) {
-        educationLevelId = adapter.getId();
-        ed_education.setText(adapter.getName());
+    public void update(KeyValue item, boolean isSelected) {
+        educationLevelId = item.getId();
+        ed_education.setText(item.getName());
         educationLevelDialog.dismiss();
     }
 
@@ -420,18 +419,18 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
      * Same as update(), but for the job-type sheet.
      */
     @Override
-    public void updateJobType(KeyValue adapter, boolean shouldRegisterCallBack) {
-        jobTypeID = adapter.getId();
-        ed_jobtype.setText(adapter.getName());
+    public void updateJobType(KeyValue item, boolean isSelected) {
+        jobTypeID = item.getId();
+        ed_jobtype.setText(item.getName());
         jobTypeDialog.dismiss();
     }
 
     /**
-     * shouldRegisterCallBack true adds the skill and false removes it. Entries are keyed by id, so
+     * isSelected true adds the skill and false removes it. Entries are keyed by id, so
      * picking the same skill twice keeps one entry holding the latest name.
      */
     @Override
-    public void updateBySkills(SkillsResponseModel.ResultBean.ItemsBean bean, boolean shouldRegisterCallBack) {
+    public void updateBySkills(SkillsResponseModel.ResultBean.ItemsBean bean, boolean isSelected) {
         // The counter only goes from 0 to 1, so the map is replaced with an empty one just once,
         // on the first callback for this activity instance.
         if (skillChangeCount == 0) {
@@ -439,7 +438,7 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
             skillsItemsBean = new HashMap<>();
 
         }
-        if (shouldRegisterCallBack) {
+        if (isSelected) {
             skillsItemsBean.put(bean.getSkill().getId(), bean.getSkill().getArName());
         } else {
 
@@ -458,12 +457,12 @@ public class RegisterStep6Activity extends BaseActivity implements KeyValuePairA
      * Same add and remove rules as updateBySkills, applied to the interest selection.
      */
     @Override
-    public void updateByInterest(InterestsResponseModel.ResultBean.ItemsBean bean, boolean shouldRegisterCallBack) {
+    public void updateByInterest(InterestsResponseModel.ResultBean.ItemsBean bean, boolean isSelected) {
         if (interestChangeCount == 0) {
             interestChangeCount++;
             interestItemsBean = new HashMap<>();
         }
-        if (shouldRegisterCallBack) {
+        if (isSelected) {
             interestItemsBean.put(bean.getInterest().getId(), bean.getInterest().getArName());
         } else {
             for (Iterator<Integer> iterator = interestItemsBean.keySet().iterator(); iterator.hasNext(); ) {

@@ -20,6 +20,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.ResetPasswordRequestMo
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
@@ -44,7 +45,7 @@ public class ResetPasswordActivity extends BaseActivity {
     public void resetPasswordBtn(View view) {
 
         // 8-20 chars, at least one digit, lower case, upper case and special char, no whitespace
-        if (!MyLib.Validation.isValidByRegex(passwordEditText.getText().toString(), "(?=^.{8,20}$)(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[!@#$%^&*()_+}{\":;'?/>.<,])(?!.*\\s).*$")) {
+        if (!MyLib.Validation.isValidByRegex(passwordEditText.getText().toString(), SharedPrefKeyConstants.PASSWORD_REGEX)) {
             feedbackMessage(this, getResources().getString(R.string.invalid_Passwod_format), AppConstants.NotificationType.WARNING);
         } else {
 
@@ -106,7 +107,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
     private void initView() {
 
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/NeoSansArabic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.TYPEFACE_PATH);
         mLoadingBtn.setTypeface(typeface);
 
         // The gradient runs over a fixed 1000 x 100 px span. CLAMP repeats the end colours past

@@ -19,6 +19,7 @@ import com.pelrano.volunteer_android.Models.RequestModels.SendCodeRequest;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
 import com.pelrano.volunteer_android.Utils.AppConstants;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 import com.pelrano.volunteer_android.view_model.AccountViewModel;
 
@@ -70,7 +71,7 @@ public class ValidateIDActivity extends BaseActivity {
         setContentView(R.layout.activity_validate_id);
         initListeners();
 
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/NeoSansArabic.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), AppConstants.TYPEFACE_PATH);
         mLoadingBtn.setTypeface(typeface);
 
         mLoadingBtn.setBackgroundShader(new LinearGradient(0, 0, 1000, 100, getColor(R.color.colorOrangeBtnBg), getColor(R.color.colorYellowBtnBg), Shader.TileMode.CLAMP));
@@ -117,7 +118,7 @@ public class ValidateIDActivity extends BaseActivity {
 
     private void validation() {
         // 10 digits starting with 1 or 2
-        awesomeValidation.addValidation(validateNationalIdEditText, "^[1-2][0-9]{9}$", getResources().getString(R.string.invalid_nationalId));
+        awesomeValidation.addValidation(validateNationalIdEditText, SharedPrefKeyConstants.NATIONAL_ID_REGEX, getResources().getString(R.string.invalid_nationalId));
     }
 
 }
