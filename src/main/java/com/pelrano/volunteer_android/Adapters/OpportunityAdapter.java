@@ -47,7 +47,7 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        holder.mOpportunityName.setText(mValues.get(position).getOrganizationName());
+        holder.mOrganizationName.setText(mValues.get(position).getOrganizationName());
         // Remaining capacity followed by the seats label, e.g. "12 " plus the label.
         holder.seats.setText(mValues.get(position).getRemainingCapacity() + " " + holder.seats.getContext().getString(R.string.seats));
         // A missing city shows the no_result text instead.
@@ -100,7 +100,7 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final View mView;
-        public final TextView mOpportunityName;
+        public final TextView mOrganizationName;
         public final TextView seats;
         public final TextView location;
         public final TextView tv_days;
@@ -116,7 +116,7 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
             tv_days = view.findViewById(R.id.tv_days);
             tv_opp_name = view.findViewById(R.id.opp_name);
             opportunityImage = view.findViewById(R.id.iv_opportunity_image);
-            mOpportunityName = view.findViewById(R.id.tv_opportunity_name);
+            mOrganizationName = view.findViewById(R.id.tv_opportunity_name);
             headerLinearLayout = view.findViewById(R.id.header_linearlayout);
         }
 
