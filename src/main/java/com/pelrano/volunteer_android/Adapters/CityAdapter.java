@@ -110,6 +110,6 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
     }
 
     public interface MyCityRecyclerViewAdapterCallBack {
-        void updateOpportunitiesByCity(CitiesResponseModel.ResultBean.ItemsBean category, boolean flag);
+        void updateOpportunitiesByCity(CitiesResponseModel.ResultBean.ItemsBean city, boolean isSelected);
     }
 }

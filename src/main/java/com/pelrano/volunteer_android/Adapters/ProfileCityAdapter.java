@@ -27,7 +27,7 @@ public class ProfileCityAdapter extends RecyclerView.Adapter<ProfileCityAdapter.
     private int row_index = -2;
 
     public interface MyCityRecyclerViewAdapterCallBack {
-        void updateProfileCity(CitiesResponseModel.ResultBean.ItemsBean field, boolean isSelected);
+        void updateProfileCity(CitiesResponseModel.ResultBean.ItemsBean city, boolean isSelected);
     }
 
     public ProfileCityAdapter(MyCityRecyclerViewAdapterCallBack callBack, List<CitiesResponseModel.ResultBean.ItemsBean> items) {

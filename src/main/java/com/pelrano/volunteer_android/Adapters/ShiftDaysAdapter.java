@@ -32,7 +32,7 @@ public class ShiftDaysAdapter extends RecyclerView.Adapter<ShiftDaysAdapter.View
 
     public interface ShiftDaysAdapterCallBack {
 
-        void updateShiftDays(int shiftDayIndex, List<OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean> shiftDays, boolean isSelected);
+        void updateShiftDays(int shiftDayIndex, List<OpportunityDetailResponseModel.ResultBean.GroupedOpportunityShiftsBean> shifts, boolean isSelected);
 
     }
 
