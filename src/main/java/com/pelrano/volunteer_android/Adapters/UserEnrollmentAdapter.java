@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrano.volunteer_android.Models.ResponseModels.GetEnrollmentsResponseModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 
 import java.util.List;
 
 /**
- * Shows one row per enrollment and reports taps only for enrollments whose status code is 6.
+ * Shows one row per enrollment and reports taps only for pending enrollments.
  */
 public class UserEnrollmentAdapter extends RecyclerView.Adapter<UserEnrollmentAdapter.ViewHolder> {
 
@@ -58,7 +59,7 @@ public class UserEnrollmentAdapter extends RecyclerView.Adapter<UserEnrollmentAd
         MyLib.GLIDE_IMAGE.setImageGlide(holder.main_image.getContext(), data.getMainImagePath(), R.drawable.nvp_new_logo, holder.main_image);
         setEnrollmentStatus(holder, mValues.get(position));
         // Only pending enrollments open the opportunity
-        if (data.getEnrollmentStatus() == 6) {
+        if (data.getEnrollmentStatus() == SharedPrefKeyConstants.EnrollmentStatus.PENDING.getValue()) {
             // Passes the opportunity id, not the enrollment id, to the callback.
             holder.mView.setOnClickListener(v -> mCallBack.enrollmentClicked(data.getOpportunityId()));
         } else {
@@ -111,7 +112,7 @@ public class UserEnrollmentAdapter extends RecyclerView.Adapter<UserEnrollmentAd
 
     public interface UserEnrollmentsRecyclerViewAdapterCallBack {
         /**
-         * Receives the opportunity id of a tapped row whose status is 6.
+         * Receives the opportunity id of a tapped row whose status is pending.
          */
         void enrollmentClicked(String id);
     }
