@@ -152,10 +152,7 @@ public class EnrollmentFragment extends Fragment {
         MyLib.ActivityNavigation.navigateTo(getActivity(), JoinRequestsActivity.class);
     }
 
-    /**
-     * Bound to R.id.help and opens HelpActivity.
-     */
-    @OnClick(R.id.help) public void twitter_link() {
+    @OnClick(R.id.help) public void openHelp() {
         MyLib.ActivityNavigation.navigateTo(getActivity(), HelpActivity.class);
     }
 

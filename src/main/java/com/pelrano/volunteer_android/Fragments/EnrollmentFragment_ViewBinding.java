@@ -47,14 +47,14 @@ public class EnrollmentFragment_ViewBinding implements Unbinder {
     target.userNameTv = Utils.findRequiredViewAsType(source, R.id.tv_userstats_username, "field 'userNameTv'", TextView.class);
     // The description text names the target method and appears in the exception if the id is
     // missing from the layout.
-    view = Utils.findRequiredView(source, R.id.help, "method 'twitter_link'");
+    view = Utils.findRequiredView(source, R.id.help, "method 'openHelp'");
     helpView = view;
     // The debouncing listener drops taps that follow another too quickly, so a double tap starts
     // one navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.twitter_link();
+        target.openHelp();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_enrollments, "method 'ivEnrollments'");

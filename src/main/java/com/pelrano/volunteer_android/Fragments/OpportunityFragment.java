@@ -175,7 +175,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
     }
 
     @OnClick(R.id.btn_select_fields)
-    public void submit() {
+    public void selectFields() {
         fieldsDialog.show();
     }
 

@@ -55,7 +55,7 @@ public class OpportunityFragment_ViewBinding implements Unbinder {
     View view;
     target.swipe_container = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipe_container'", SwipeRefreshLayout.class);
     // One view serves both as the field and as the click source for the handler.
-    view = Utils.findRequiredView(source, R.id.btn_select_fields, "field 'btn_fields' and method 'submit'");
+    view = Utils.findRequiredView(source, R.id.btn_select_fields, "field 'btn_fields' and method 'selectFields'");
     target.btn_fields = Utils.castView(view, R.id.btn_select_fields, "field 'btn_fields'", Button.class);
     view7f09009b = view;
     // Debounced so a rapid double tap does not run the handler, and thus a fetch or dialog show,
@@ -63,7 +63,7 @@ public class OpportunityFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.submit();
+        target.selectFields();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_city, "field 'btn_city' and method 'selectCity'");
