@@ -82,8 +82,8 @@ public class MapsFragment extends Fragment{
             }
         });
         // Starting marker position in degrees, as latitude then longitude.
-        LatLng sydney = new LatLng(24.7136, 46.6753);
-        mMarker = mGoogleMap.addMarker(new MarkerOptions().position(sydney));
+        LatLng riyadh = new LatLng(24.7136, 46.6753);
+        mMarker = mGoogleMap.addMarker(new MarkerOptions().position(riyadh));
         // Zoom level 14 with a 2000 ms animation. A null callback means no notice when the
         // animation ends.
         mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mMarker.getPosition(), 14), 2000, null);
