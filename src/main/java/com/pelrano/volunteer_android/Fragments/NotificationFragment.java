@@ -26,8 +26,8 @@ import com.pelrano.volunteer_android.view_model.LookUpViewModel;
 import java.lang.reflect.Field;
 
 /**
- * List of unread notifications. Tapping an item opens OpportunityDetailActivity with the message
- * id as the opportunity id.
+ * List of unread notifications. Tapping an item opens OpportunityDetailActivity for the
+ * notification's opportunity.
  */
 public class NotificationFragment extends Fragment implements NotificationsAdapter.NotificationCallback {
 
@@ -105,11 +105,11 @@ public class NotificationFragment extends Fragment implements NotificationsAdapt
     }
 
     @Override
-    public void onItemClicked(String messageId) {
+    public void onItemClicked(String opportunityId) {
         Intent intent = new Intent(getActivity(), OpportunityDetailActivity.class);
         // The extra key comes from a string resource, so the receiving activity must read the same
         // resource.
-        intent.putExtra(getString(R.string.opportunity_id), messageId);
+        intent.putExtra(getString(R.string.opportunity_id), opportunityId);
         startActivity(intent);
     }
 }
