@@ -99,10 +99,9 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
      */
     private int genderFilter = 0;
     /**
-     * This is a page index, not an item count. The request offset is skipCount * pageSize, e.g. 2
-     * * 10 = 20.
+     * The request offset is pageIndex * pageSize, e.g. 2 * 10 = 20.
      */
-    int skipCount=0;
+    int pageIndex=0;
     int pageSize=10;
     /**
      * A full page may have a next one, so scrolling to the end asks for it.
@@ -222,7 +221,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (dy > 0 && hasMorePages && !rv.canScrollVertically(1)) {
                     hasMorePages = false;
-                    skipCount++;
+                    pageIndex++;
                     apiCallGetOpportunities();
                 }
             }
@@ -242,7 +241,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
             if (opportunities == null) return;
             // A later page is added after the rows shown; the first page replaces them.
             ArrayList<GetOpportunityResponseModel.ResultBean.ItemsBean> items = new ArrayList<>(opportunities.getItems());
-            if (skipCount > 0) items.addAll(0, opportunitiesAdapter.mValues);
+            if (pageIndex > 0) items.addAll(0, opportunitiesAdapter.mValues);
             hasMorePages = opportunities.getItems().size() == pageSize;
             opportunitiesAdapter.setData(items);
             opportunitiesAdapter.notifyDataSetChanged();
@@ -358,7 +357,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
     }
 
     private void updateOpportunitiesByFilter() {
-        skipCount = 0;
+        pageIndex = 0;
         apiCallGetOpportunities();
     }
 
@@ -472,7 +471,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
         regularLoader.setVisibility(View.VISIBLE);
         // Collapsing happens after opportunityFilter has read the panel state.
         expandable_layout.collapse(true);
-        opportunitiesViewModel.getOpportunities(skipCount * pageSize, input.getDisabilityAllowedFilter(), input.getIsUrgentFilter(), input.getIsRemoteFilter(), input.getCityIDs(), input.getFieldIDs(), input.getGenderFilter(), input.getOpportunityName(), input.getOrganizationName());
+        opportunitiesViewModel.getOpportunities(pageIndex * pageSize, input.getDisabilityAllowedFilter(), input.getIsUrgentFilter(), input.getIsRemoteFilter(), input.getCityIDs(), input.getFieldIDs(), input.getGenderFilter(), input.getOpportunityName(), input.getOrganizationName());
     }
 
 
