@@ -417,7 +417,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
     }
 
     private void setOpportunityStatusAdapter() {
-        ArrayList<String> opportunityStatus   = new ArrayList<>(new ArrayList(Arrays.asList(getResources().getStringArray(R.array.opportunity_status))));
+        ArrayList<String> opportunityStatus   = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.opportunity_status)));
         OpportuntyStatusAdapter opportuntyStatusAdapter = new OpportuntyStatusAdapter(this, opportunityStatus, getActivity());
         statusesRv.setAdapter(opportuntyStatusAdapter);
     }
