@@ -37,6 +37,7 @@ import com.pelrano.volunteer_android.Models.ResponseModels.GetFieldsResponseMode
 import com.pelrano.volunteer_android.Models.ResponseModels.GetOpportunityResponseModel;
 import com.pelrano.volunteer_android.MyLib.MyLib;
 import com.pelrano.volunteer_android.R;
+import com.pelrano.volunteer_android.Utils.SharedPrefKeyConstants;
 import com.pelrano.volunteer_android.view_model.LookUpViewModel;
 import com.pelrano.volunteer_android.view_model.OpportunitiesViewModel;
 
@@ -477,7 +478,7 @@ public class OpportunityFragment extends Fragment implements CityAdapter.MyCityR
 
     @Override
     public void goToOpportunityDetail(GetOpportunityResponseModel.ResultBean.ItemsBean clickedOpportunity) {
-        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(getActivity(), OpportunityDetailActivity.class, "Opportunity_detail_info_key", clickedOpportunity);
+        MyLib.ActivityNavigation.setSerializableObjectAndNavigateToActivity(getActivity(), OpportunityDetailActivity.class, SharedPrefKeyConstants.Opportunity_detail_info_key, clickedOpportunity);
     }
 
     /**
