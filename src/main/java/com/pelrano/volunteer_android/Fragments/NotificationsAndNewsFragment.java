@@ -32,12 +32,12 @@ public class NotificationsAndNewsFragment extends Fragment  {
             // Adding the Adapter to the ViewPager
             viewPager.setAdapter(mViewPagerAdapter);
 
-        TabLayout tL = view.findViewById(R.id.tablayout);
+        TabLayout tabLayout = view.findViewById(R.id.tablayout);
             // Builds the tabs from the adapter's page titles.
-            tL.setupWithViewPager(viewPager);
+            tabLayout.setupWithViewPager(viewPager);
             // The tabs stay linked but hidden. INVISIBLE keeps their space in the layout, unlike
             // GONE, and swiping still changes pages.
-            tL.setVisibility(View.INVISIBLE);
+            tabLayout.setVisibility(View.INVISIBLE);
 
         return  view;
     }
