@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelrano.volunteer_android.Adapters.NewsAdapter;
-import com.pelrano.volunteer_android.Models.ResponseModels.NewsResponseModel;
 import com.pelrano.volunteer_android.Network.Retrofit.BaseCallBack;
 import com.pelrano.volunteer_android.Network.Retrofit.RestManager;
 import com.pelrano.volunteer_android.R;
@@ -124,9 +123,9 @@ public class NewsFragment extends Fragment {
             // no-result section stay as they were.
             if (response != null && response.isSuccessful()) {
                 // The decision uses the reported total count, not the size of the item list.
-                if(((NewsResponseModel) response.body()).getResult().getTotalCount() > 0) {
+                if(response.body().getResult().getTotalCount() > 0) {
                     view.findViewById(R.id.no_result_section).setVisibility(View.GONE);
-                    recyclerView.setAdapter(new NewsAdapter(((NewsResponseModel) response.body()).getResult().getItems(), getContext()));
+                    recyclerView.setAdapter(new NewsAdapter(response.body().getResult().getItems(), getContext()));
                 }else{
                     view.findViewById(R.id.no_result_section).setVisibility(View.VISIBLE);
                 }
