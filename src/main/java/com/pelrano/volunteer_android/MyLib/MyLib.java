@@ -95,27 +95,26 @@ public class MyLib extends BaseActivity {
      */
     public  static long ConvertDateToTimeStamp(String DateofEvent, String TimeofEvent) {
         // Only the part before 'T' is used; a date with no 'T' is used whole.
-        String[] getDateParts = DateofEvent.split("T");
-        String justDate = getDateParts[0];
-        String[] getTimeParts = TimeofEvent.split(":");
-        String inCaseOFNineToThirteen = getTimeParts[0];
+        String[] dateParts = DateofEvent.split("T");
+        String justDate = dateParts[0];
+        String[] timeParts = TimeofEvent.split(":");
+        String hourPart = timeParts[0];
         String result = "";
         if (TimeofEvent.endsWith("PM")) {
             // Keeps everything after the hour digits, e.g. "01:30 PM" gives ":30 PM", so the
             // converted hour can be put in front. The hour must be a plain integer: a
             // NumberFormatException from parsing it happens here, before the try, so it reaches
             // the caller instead of giving 0.
-            String escapingFiveExclamation = TimeofEvent.substring(inCaseOFNineToThirteen.length());
+            String afterHour = TimeofEvent.substring(hourPart.length());
             // 12 PM stays 12, other PM hours move to 13..23
-            result = Integer.parseInt(inCaseOFNineToThirteen) % 12 + 12 + escapingFiveExclamation;
+            result = Integer.parseInt(hourPart) % 12 + 12 + afterHour;
         }
-        else if (inCaseOFNineToThirteen.equals("12")) {
-            String escapingTwoExclamation = TimeofEvent.substring(2);
-            result = "00" + escapingTwoExclamation;
+        else if (hourPart.equals("12")) {
+            String afterHour = TimeofEvent.substring(2);
+            result = "00" + afterHour;
         }
         else {
-            String timeContainSpace = TimeofEvent;
-            String[] splitTime = timeContainSpace.split("\\s+");
+            String[] splitTime = TimeofEvent.split("\\s+");
             result = splitTime[0];
         }
         try {
