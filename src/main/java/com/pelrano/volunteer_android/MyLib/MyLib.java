@@ -1017,16 +1017,16 @@ public class MyLib extends BaseActivity {
         public static boolean isCurrentLocationInRadius(double radiusDistance, double lat1, double lng1, double lat2, double lng2) {
             boolean isInside = false;
 
-            Location locationDriver = new Location("");
-            Location locationStation_2 = new Location("");
+            Location targetLocation = new Location("");
+            Location currentLocation = new Location("");
 
-            locationDriver.setLatitude(lat1);
-            locationDriver.setLongitude(lng1);
+            targetLocation.setLatitude(lat1);
+            targetLocation.setLongitude(lng1);
 
-            locationStation_2.setLatitude(lat2);
-            locationStation_2.setLongitude(lng2);
+            currentLocation.setLatitude(lat2);
+            currentLocation.setLongitude(lng2);
 
-            float distanceInMeters = locationDriver.distanceTo(locationStation_2);
+            float distanceInMeters = targetLocation.distanceTo(currentLocation);
             if (distanceInMeters < radiusDistance) {
                 isInside = true;
             }
