@@ -378,75 +378,75 @@ public class MyLib extends BaseActivity {
         public static void slideInRightAnimation(View view, int duration) {
             // Loaded with the application context so no activity is needed; the given duration
             // replaces the one in the XML.
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_right);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_right);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideInLeftAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_left);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_left);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutRightAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_right);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_right);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutLeftAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_left);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_left);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.slide_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.slide_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideDownAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_down);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_down);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void fadeInAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.fadein);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.fadein);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void fadeOutAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_fade_out);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_fade_out);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideInUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutDownAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_down);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_down);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void scaleUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.scale_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.scale_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void setMultiSharedAnimActivitiesPostLollipop(Activity context, Class<?> goToPageClass, ArrayList<View> viewList) {
