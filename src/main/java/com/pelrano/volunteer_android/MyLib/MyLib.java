@@ -584,9 +584,9 @@ public class MyLib extends BaseActivity {
 
     ///////////////////////// START CLASS DRAWABLE FUNCTIONS /////////////////
     public static class Drawable {
-        public static int getDrawable(Context context, String View_name) {
+        public static int getDrawable(Context context, String drawableName) {
             // Returns 0 when no drawable of that name exists.
-            return context.getResources().getIdentifier(View_name, "drawable", context.getPackageName());
+            return context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
         }
     }
     /////////////////////////// END CLASS DRAWABLE FUNCTIONS /////////////////
