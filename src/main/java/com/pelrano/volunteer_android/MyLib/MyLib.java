@@ -237,8 +237,7 @@ public class MyLib extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(responseBody.string());
                 message = jsonObject.getString("error");
-                String jsonMsgString = new JSONObject(message).getString("message");
-                return jsonMsgString;
+                return new JSONObject(message).getString("message");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -289,13 +288,10 @@ public class MyLib extends BaseActivity {
          * replaced with the Arabic suffix; anything else is returned unchanged.
          */
         public static String translateTime(String time) {
-            String finaltime = "";
             if (time.endsWith("AM")) {
-                finaltime = time.replace("AM", "ص");
-                return finaltime;
+                return time.replace("AM", "ص");
             } else if (time.endsWith("PM")) {
-                finaltime = time.replace("PM", "م");
-                return finaltime;
+                return time.replace("PM", "م");
             } else {
                 return time;
             }
@@ -566,10 +562,9 @@ public class MyLib extends BaseActivity {
 
         public static boolean isEmailValid(String email) {
             String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
-            CharSequence inputStr = email;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(inputStr);
-            return !matcher.matches() ? false : true;
+            Matcher matcher = pattern.matcher(email);
+            return matcher.matches();
         }
 
         public static boolean isValidByRegex(String validationString, String regexString) {
@@ -861,8 +856,7 @@ public class MyLib extends BaseActivity {
          */
         public static Boolean getGpsStatus(Activity context) {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            boolean GpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            return GpsStatus;
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         }
 
         /**
