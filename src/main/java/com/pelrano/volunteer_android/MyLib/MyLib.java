@@ -928,10 +928,6 @@ public class MyLib extends BaseActivity {
                             if (locationManager != null) {
                                 location = locationManager
                                         .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                                if (location != null) {
-                                    double latitude = location.getLatitude();
-                                    double longitude = location.getLongitude();
-                                }
                             }
                         }
 
@@ -946,10 +942,6 @@ public class MyLib extends BaseActivity {
                                 if (locationManager != null) {
                                     location = locationManager
                                             .getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                                    if (location != null) {
-                                        double latitude = location.getLatitude();
-                                        double longitude = location.getLongitude();
-                                    }
                                 }
                             }
                         }
