@@ -95,27 +95,26 @@ public class MyLib extends BaseActivity {
      */
     public  static long ConvertDateToTimeStamp(String DateofEvent, String TimeofEvent) {
         // Only the part before 'T' is used; a date with no 'T' is used whole.
-        String[] getDateParts = DateofEvent.split("T");
-        String justDate = getDateParts[0];
-        String[] getTimeParts = TimeofEvent.split(":");
-        String inCaseOFNineToThirteen = getTimeParts[0];
+        String[] dateParts = DateofEvent.split("T");
+        String justDate = dateParts[0];
+        String[] timeParts = TimeofEvent.split(":");
+        String hourPart = timeParts[0];
         String result = "";
         if (TimeofEvent.endsWith("PM")) {
             // Keeps everything after the hour digits, e.g. "01:30 PM" gives ":30 PM", so the
             // converted hour can be put in front. The hour must be a plain integer: a
             // NumberFormatException from parsing it happens here, before the try, so it reaches
             // the caller instead of giving 0.
-            String escapingFiveExclamation = TimeofEvent.substring(inCaseOFNineToThirteen.length());
+            String afterHour = TimeofEvent.substring(hourPart.length());
             // 12 PM stays 12, other PM hours move to 13..23
-            result = Integer.parseInt(inCaseOFNineToThirteen) % 12 + 12 + escapingFiveExclamation;
+            result = Integer.parseInt(hourPart) % 12 + 12 + afterHour;
         }
-        else if (inCaseOFNineToThirteen.equals("12")) {
-            String escapingTwoExclamation = TimeofEvent.substring(2);
-            result = "00" + escapingTwoExclamation;
+        else if (hourPart.equals("12")) {
+            String afterHour = TimeofEvent.substring(2);
+            result = "00" + afterHour;
         }
         else {
-            String timeContainSpace = TimeofEvent;
-            String[] splitTime = timeContainSpace.split("\\s+");
+            String[] splitTime = TimeofEvent.split("\\s+");
             result = splitTime[0];
         }
         try {
@@ -238,8 +237,7 @@ public class MyLib extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(responseBody.string());
                 message = jsonObject.getString("error");
-                String jsonMsgString = new JSONObject(message).getString("message");
-                return jsonMsgString;
+                return new JSONObject(message).getString("message");
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -290,13 +288,10 @@ public class MyLib extends BaseActivity {
          * replaced with the Arabic suffix; anything else is returned unchanged.
          */
         public static String translateTime(String time) {
-            String finaltime = "";
             if (time.endsWith("AM")) {
-                finaltime = time.replace("AM", "ص");
-                return finaltime;
+                return time.replace("AM", "ص");
             } else if (time.endsWith("PM")) {
-                finaltime = time.replace("PM", "م");
-                return finaltime;
+                return time.replace("PM", "م");
             } else {
                 return time;
             }
@@ -379,75 +374,75 @@ public class MyLib extends BaseActivity {
         public static void slideInRightAnimation(View view, int duration) {
             // Loaded with the application context so no activity is needed; the given duration
             // replaces the one in the XML.
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_right);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_right);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideInLeftAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_left);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_left);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutRightAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_right);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_right);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutLeftAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_left);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_left);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.slide_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.slide_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideDownAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_down);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_down);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void fadeInAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.fadein);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.fadein);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void fadeOutAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_fade_out);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_fade_out);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideInUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_in_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void slideOutDownAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_down);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.anim_slide_out_down);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void scaleUpAnimation(View view, int duration) {
-            Animation slideUp = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.scale_up);
-            slideUp.setDuration(duration);
-            view.startAnimation(slideUp);
+            Animation animation = AnimationUtils.loadAnimation(App.getApplicaionInstance(), R.anim.scale_up);
+            animation.setDuration(duration);
+            view.startAnimation(animation);
         }
 
         public static void setMultiSharedAnimActivitiesPostLollipop(Activity context, Class<?> goToPageClass, ArrayList<View> viewList) {
@@ -567,10 +562,9 @@ public class MyLib extends BaseActivity {
 
         public static boolean isEmailValid(String email) {
             String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
-            CharSequence inputStr = email;
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = pattern.matcher(inputStr);
-            return !matcher.matches() ? false : true;
+            Matcher matcher = pattern.matcher(email);
+            return matcher.matches();
         }
 
         public static boolean isValidByRegex(String validationString, String regexString) {
@@ -585,9 +579,9 @@ public class MyLib extends BaseActivity {
 
     ///////////////////////// START CLASS DRAWABLE FUNCTIONS /////////////////
     public static class Drawable {
-        public static int getDrawable(Context context, String View_name) {
+        public static int getDrawable(Context context, String drawableName) {
             // Returns 0 when no drawable of that name exists.
-            return context.getResources().getIdentifier(View_name, "drawable", context.getPackageName());
+            return context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
         }
     }
     /////////////////////////// END CLASS DRAWABLE FUNCTIONS /////////////////
@@ -862,8 +856,7 @@ public class MyLib extends BaseActivity {
          */
         public static Boolean getGpsStatus(Activity context) {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            boolean GpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            return GpsStatus;
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         }
 
         /**
@@ -935,10 +928,6 @@ public class MyLib extends BaseActivity {
                             if (locationManager != null) {
                                 location = locationManager
                                         .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                                if (location != null) {
-                                    double latitude = location.getLatitude();
-                                    double longitude = location.getLongitude();
-                                }
                             }
                         }
 
@@ -953,10 +942,6 @@ public class MyLib extends BaseActivity {
                                 if (locationManager != null) {
                                     location = locationManager
                                             .getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                                    if (location != null) {
-                                        double latitude = location.getLatitude();
-                                        double longitude = location.getLongitude();
-                                    }
                                 }
                             }
                         }
@@ -1018,16 +1003,16 @@ public class MyLib extends BaseActivity {
         public static boolean isCurrentLocationInRadius(double radiusDistance, double lat1, double lng1, double lat2, double lng2) {
             boolean isInside = false;
 
-            Location locationDriver = new Location("");
-            Location locationStation_2 = new Location("");
+            Location targetLocation = new Location("");
+            Location currentLocation = new Location("");
 
-            locationDriver.setLatitude(lat1);
-            locationDriver.setLongitude(lng1);
+            targetLocation.setLatitude(lat1);
+            targetLocation.setLongitude(lng1);
 
-            locationStation_2.setLatitude(lat2);
-            locationStation_2.setLongitude(lng2);
+            currentLocation.setLatitude(lat2);
+            currentLocation.setLongitude(lng2);
 
-            float distanceInMeters = locationDriver.distanceTo(locationStation_2);
+            float distanceInMeters = targetLocation.distanceTo(currentLocation);
             if (distanceInMeters < radiusDistance) {
                 isInside = true;
             }
