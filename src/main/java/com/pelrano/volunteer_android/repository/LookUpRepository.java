@@ -29,7 +29,7 @@ public class LookUpRepository {
      * emitter in onSubscribe. The same pattern repeats in every method below.
      */
     @SuppressLint("CheckResult")
-    public Observable<InterestsResponseModel> getInterests(String page) {
+    public Observable<InterestsResponseModel> getInterests(String url) {
         // Observable.create is lazy. No request is sent until the returned Observable is
         // subscribed, and each subscription sends its own request. Subscribing twice therefore
         // means two network calls.
@@ -37,7 +37,7 @@ public class LookUpRepository {
             // Both subscribeOn and observeOn use the io scheduler. The forwarded onNext/onError
             // calls, and so the caller's callbacks, run on an io thread unless the caller adds its
             // own observeOn, for example to reach the main thread before touching views.
-            RestManager.getRestManagerInstance(false).getLookupServices().getInterests(page)
+            RestManager.getRestManagerInstance(false).getLookupServices().getInterests(url)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Observer<InterestsResponseModel>() {
@@ -71,12 +71,12 @@ public class LookUpRepository {
     }
 
     /**
-     * Same flow as getInterests. The page string goes straight to getSkills on the lookup service.
+     * Same flow as getInterests. The url goes straight to getSkills on the lookup service.
      */
     @SuppressLint("CheckResult")
-    public Observable<SkillsResponseModel> getSkills(String page) {
+    public Observable<SkillsResponseModel> getSkills(String url) {
         return Observable.create(skillsResponseModelObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(false).getLookupServices().getSkills(page).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            RestManager.getRestManagerInstance(false).getLookupServices().getSkills(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Observer<SkillsResponseModel>() {
                         @Override
@@ -105,11 +105,11 @@ public class LookUpRepository {
     }
 
     /**
-     * The id is passed as a String straight to getCities, with no parsing or checking here.
+     * The url is passed straight to getCities, with no parsing or checking here.
      */
     @SuppressLint("CheckResult")
-    public Observable<CitiesResponseModel> getCities(String id) {
-        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getCities(id)
+    public Observable<CitiesResponseModel> getCities(String url) {
+        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getCities(url)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<CitiesResponseModel>() {

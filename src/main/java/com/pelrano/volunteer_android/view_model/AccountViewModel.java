@@ -334,9 +334,9 @@ public class AccountViewModel extends ViewModel {
                 });
     }
 
-    public void getProfile(String id) {
+    public void getProfile(String url) {
 
-        accountRepository.getProfile(id)
+        accountRepository.getProfile(url)
                 .subscribe(new Observer<ProfileModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -379,9 +379,9 @@ public class AccountViewModel extends ViewModel {
     /**
      * The request body is the merged model built by setModel, not updateProfileModel itself.
      */
-    public void updateProfile(String userId, UpdateProfileModel updateProfileModel) {
+    public void updateProfile(String url, UpdateProfileModel updateProfileModel) {
         this.updateProfileModel = updateProfileModel;
-        accountRepository.updateProfile(userId, setModel(updateProfileModel))
+        accountRepository.updateProfile(url, setModel(updateProfileModel))
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -406,9 +406,9 @@ public class AccountViewModel extends ViewModel {
                 });
     }
 
-    public void resetPassword(String userId, ResetPasswordRequestModel resetPasswordRequestModel) {
+    public void resetPassword(String url, ResetPasswordRequestModel resetPasswordRequestModel) {
 
-        accountRepository.resetPassword(userId, resetPasswordRequestModel)
+        accountRepository.resetPassword(url, resetPasswordRequestModel)
                 .subscribe(new Observer<GeneralResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -71,11 +71,11 @@ public class LookUpViewModel extends ViewModel {
     }
 
     // requests
-    public void getInterests(String search){
+    public void getInterests(String url){
         // A successful response posts its result bean. An unsuccessful response and a transport
-        // error both post null. Each call subscribes on its own, so when two searches overlap,
+        // error both post null. Each call subscribes on its own, so when two requests overlap,
         // observers keep the value of whichever response arrived last.
-        lookUpRepository.getInterests(search).subscribe(new Observer<InterestsResponseModel>() {
+        lookUpRepository.getInterests(url).subscribe(new Observer<InterestsResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -104,10 +104,10 @@ public class LookUpViewModel extends ViewModel {
 
     /**
      * Skills follow the same rule as interests: the result on success, null on an unsuccessful
-     * response or an error. The search text goes to the repository unchanged.
+     * response or an error. The url goes to the repository unchanged.
      */
-    public void getSkills(String search){
-        lookUpRepository.getSkills(search).subscribe(new Observer<SkillsResponseModel>() {
+    public void getSkills(String url){
+        lookUpRepository.getSkills(url).subscribe(new Observer<SkillsResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
@@ -138,8 +138,8 @@ public class LookUpViewModel extends ViewModel {
      * Unlike the other lookups, this does not check the success flag. Whatever getResult() returns
      * is posted, null included. Only a transport error is mapped to null here.
      */
-    public void getCities(String search){
-        lookUpRepository.getCities(search).subscribe(new Observer<CitiesResponseModel>() {
+    public void getCities(String url){
+        lookUpRepository.getCities(url).subscribe(new Observer<CitiesResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
