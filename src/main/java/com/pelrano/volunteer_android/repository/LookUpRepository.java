@@ -297,12 +297,12 @@ public class LookUpRepository {
     }
 
     /**
-     * Unlike getInterests and getSkills, the page here is an int. This method carries no
-     * CheckResult suppression.
+     * The state is an int, sent as the State query. This method carries no CheckResult
+     * suppression.
      */
-    public Observable<NotificationResponseModel> getNotifications(int page) {
+    public Observable<NotificationResponseModel> getNotifications(int state) {
         return Observable.create(notificationResponseModelObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(true).getLookupServices().getNotifications(page).subscribeOn(Schedulers.io())
+            RestManager.getRestManagerInstance(true).getLookupServices().getNotifications(state).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new Observer<NotificationResponseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -314,11 +314,11 @@ public class LookUpViewModel extends ViewModel {
     }
 
     /**
-     * Notifications for the given volunteer. Success posts the result bean, and an unsuccessful
+     * Notifications in the given state. Success posts the result bean, and an unsuccessful
      * response or an error posts null.
      */
-    public void getNotifications(int volunteerId){
-        lookUpRepository.getNotifications(volunteerId).subscribe(new Observer<NotificationResponseModel>() {
+    public void getNotifications(int state){
+        lookUpRepository.getNotifications(state).subscribe(new Observer<NotificationResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
