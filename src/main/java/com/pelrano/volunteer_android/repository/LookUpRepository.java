@@ -137,64 +137,57 @@ public class LookUpRepository {
 
     }
 
-    /**
-     * The emitter parameter keeps the name citiesResponseModelObservableOnSubscribe, but it
-     * carries GetFieldsResponseModel values.
-     */
     @SuppressLint("CheckResult")
     public Observable<GetFieldsResponseModel> getFields() {
-        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getFields().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return Observable.create(fieldsResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getFields().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<GetFieldsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        citiesResponseModelObservableOnSubscribe.setDisposable(d);
+                        fieldsResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
                     public void onNext(GetFieldsResponseModel getFieldsResponseModel) {
-                        citiesResponseModelObservableOnSubscribe.onNext(getFieldsResponseModel);
+                        fieldsResponseModelObservableOnSubscribe.onNext(getFieldsResponseModel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        citiesResponseModelObservableOnSubscribe.onError(e);
+                        fieldsResponseModelObservableOnSubscribe.onError(e);
 
                     }
 
                     @Override
                     public void onComplete() {
-                        citiesResponseModelObservableOnSubscribe.onComplete();
+                        fieldsResponseModelObservableOnSubscribe.onComplete();
                     }
                 }));
     }
 
-    /**
-     * The emitter is named as in getFields but emits RegionsResponseModel values.
-     */
     @SuppressLint("CheckResult")
     public Observable<RegionsResponseModel> getRegions() {
-        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return Observable.create(regionsResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<RegionsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        citiesResponseModelObservableOnSubscribe.setDisposable(d);
+                        regionsResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
                     public void onNext(RegionsResponseModel regionsResponseModel) {
-                        citiesResponseModelObservableOnSubscribe.onNext(regionsResponseModel);
+                        regionsResponseModelObservableOnSubscribe.onNext(regionsResponseModel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        citiesResponseModelObservableOnSubscribe.onError(e);
+                        regionsResponseModelObservableOnSubscribe.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        citiesResponseModelObservableOnSubscribe.onComplete();
+                        regionsResponseModelObservableOnSubscribe.onComplete();
                     }
                 }));
     }
@@ -233,13 +226,13 @@ public class LookUpRepository {
     }
 
     /**
-     * The parameter is named id but holds a whole FollowRequest, which is passed to the service
-     * unchanged. The GeneralResponse is forwarded as received.
+     * The FollowRequest is passed to the service unchanged. The GeneralResponse is forwarded as
+     * received.
      */
     @SuppressLint("CheckResult")
-    public Observable<GeneralResponse> followOrganization(FollowRequest id) {
+    public Observable<GeneralResponse> followOrganization(FollowRequest followRequest) {
         return Observable.create(generalResponseObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(true).getLookupServices().followOrganization(id).subscribeOn(Schedulers.io())
+            RestManager.getRestManagerInstance(true).getLookupServices().followOrganization(followRequest).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -269,9 +262,9 @@ public class LookUpRepository {
      * calling unFollowOrganization instead.
      */
     @SuppressLint("CheckResult")
-    public Observable<GeneralResponse> unFollowOrganization(FollowRequest id) {
+    public Observable<GeneralResponse> unFollowOrganization(FollowRequest followRequest) {
         return Observable.create(generalResponseObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(true).getLookupServices().unFollowOrganization(id).subscribeOn(Schedulers.io())
+            RestManager.getRestManagerInstance(true).getLookupServices().unFollowOrganization(followRequest).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -309,11 +302,9 @@ public class LookUpRepository {
                             notificationResponseModelObservableOnSubscribe.setDisposable(d);
                         }
 
-                        // The parameter is named generalResponse but is a
-                        // NotificationResponseModel.
                         @Override
-                        public void onNext(NotificationResponseModel generalResponse) {
-                            notificationResponseModelObservableOnSubscribe.onNext(generalResponse);
+                        public void onNext(NotificationResponseModel notificationResponseModel) {
+                            notificationResponseModelObservableOnSubscribe.onNext(notificationResponseModel);
                         }
 
                         @Override
