@@ -87,11 +87,11 @@ public class OpportunitiesViewModel extends ViewModel {
     }
 
     /**
-     * All filters, the page number and the sort go to the repository unchanged and in this order.
+     * The skip count and all filters go to the repository unchanged and in this order.
      * The Integer parameters may be null.
      */
-    public void getOpportunities(Integer opportunityTypeLookUpId, Integer opportunityStatusLookUpId, Integer cityLookUpId, Integer regionLookUpId, List<Integer> interestLookUpIds, String contentKeyWords, Integer pageNumber, String sortBy, String applicationDeadline) {
-        opportunitiesRepo.getOpportunities(opportunityTypeLookUpId, opportunityStatusLookUpId, cityLookUpId, regionLookUpId, interestLookUpIds, contentKeyWords, pageNumber, sortBy, applicationDeadline).subscribe(new Observer<GetOpportunityResponseModel>() {
+    public void getOpportunities(Integer skipCount, Integer disabilityAllowedFilter, Integer isUrgentFilter, Integer isRemoteFilter, List<Integer> cityIDs, String fieldIDs, Integer genderFilter, String opportunityName, String organizationName) {
+        opportunitiesRepo.getOpportunities(skipCount, disabilityAllowedFilter, isUrgentFilter, isRemoteFilter, cityIDs, fieldIDs, genderFilter, opportunityName, organizationName).subscribe(new Observer<GetOpportunityResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                 disposables.add(d);
@@ -191,10 +191,10 @@ public class OpportunitiesViewModel extends ViewModel {
             }
 
             @Override
-            public void onNext(@io.reactivex.annotations.NonNull ResponseBody generalResponse) {
+            public void onNext(@io.reactivex.annotations.NonNull ResponseBody responseBody) {
                 // The body is handed on as received and not read here. An error posts null, so a
                 // non-null value means the call completed.
-                checkOutResponse.postValue(generalResponse);
+                checkOutResponse.postValue(responseBody);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class OpportunitiesViewModel extends ViewModel {
     }
 
     /**
-     * The opportunity id is a String here. The per-volunteer enrollment call below takes an int.
+     * The opportunity id is a String here. The enrollment list call below takes an int type.
      */
     public void getOpportunityDetails(String opportunityId) {
         opportunitiesRepo.getOpportunityDetails(opportunityId).subscribe(new Observer<OpportunityDetailResponseModel>() {
@@ -331,8 +331,8 @@ public class OpportunitiesViewModel extends ViewModel {
         });
     }
 
-    public void getEnrollments(int volunteerId){
-        opportunitiesRepo.getEnrollments(volunteerId).subscribe(new Observer<GetEnrollmentsResponseModel>() {
+    public void getEnrollments(int type){
+        opportunitiesRepo.getEnrollments(type).subscribe(new Observer<GetEnrollmentsResponseModel>() {
             @Override
             public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                 disposables.add(d);
