@@ -116,12 +116,9 @@ public class TeamsRepository {
                 }));
     }
 
-    /**
-     * userId is passed to the service unchanged.
-     */
-    public Observable<GetTeamsByLeaderIdResponse> getLeaderTeams(String userId) {
+    public Observable<GetTeamsByLeaderIdResponse> getLeaderTeams(String opportunityId) {
         return Observable.create(emitter -> RestManager.getRestManagerInstance(true)
-                .getTeamServices().getLeaderTeams(userId)
+                .getTeamServices().getLeaderTeams(opportunityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<GetTeamsByLeaderIdResponse>() {

@@ -144,9 +144,9 @@ public class TeamsViewModel extends ViewModel {
 
     }
 
-    public void getLeaderTeams(String leaderId) {
+    public void getLeaderTeams(String opportunityId) {
 
-        teamsRepository.getLeaderTeams(leaderId).subscribe(new Observer<GetTeamsByLeaderIdResponse>() {
+        teamsRepository.getLeaderTeams(opportunityId).subscribe(new Observer<GetTeamsByLeaderIdResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
