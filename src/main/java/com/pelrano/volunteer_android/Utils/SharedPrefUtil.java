@@ -70,8 +70,8 @@ public class SharedPrefUtil {
     /**
      * This method is used to set Device ID with Shared Preference
      */
-    public void setDeviceId(String firebaseToken) {
-        mSharedPreferences.edit().putString(SharedPrefKeyConstants.KEY_DEVICE_ID, firebaseToken).apply();
+    public void setDeviceId(String deviceId) {
+        mSharedPreferences.edit().putString(SharedPrefKeyConstants.KEY_DEVICE_ID, deviceId).apply();
     }
 
     /**
