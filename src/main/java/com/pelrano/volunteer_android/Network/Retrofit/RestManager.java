@@ -9,6 +9,7 @@ import com.pelrano.volunteer_android.Network.Services.NotificationServices;
 import com.pelrano.volunteer_android.Network.Services.OpportunityServices;
 import com.pelrano.volunteer_android.Network.Services.RatingServices;
 import com.pelrano.volunteer_android.Network.Services.TeamServices;
+import com.pelrano.volunteer_android.Utils.AppConstants;
 import com.pelrano.volunteer_android.Utils.SharedPrefUtil;
 
 import java.io.IOException;
@@ -70,7 +71,7 @@ public class RestManager {
         // timeout is 1000 s, about 16.7 minutes.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .certificatePinner(new CertificatePinner.Builder()
-                        .add("volunteering.example", "sha256/0fd3d53c4148019e93c8c3d2efb9dd1dbd11269b")
+                        .add("volunteering.example", AppConstants.CERT_PIN)
                         .build())
                 .connectTimeout(1000, TimeUnit.SECONDS)
                 .readTimeout(1000, TimeUnit.SECONDS)
@@ -103,7 +104,7 @@ public class RestManager {
         // Same pin and timeouts as initService; change both together.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .certificatePinner(new CertificatePinner.Builder()
-                        .add("volunteering.example", "sha256/0fd3d53c4148019e93c8c3d2efb9dd1dbd11269b")
+                        .add("volunteering.example", AppConstants.CERT_PIN)
                         .build())
                 .connectTimeout(1000, TimeUnit.SECONDS)
                 .readTimeout(1000, TimeUnit.SECONDS)
