@@ -29,7 +29,7 @@ public class LookUpRepository {
      * emitter in onSubscribe. The same pattern repeats in every method below.
      */
     @SuppressLint("CheckResult")
-    public Observable<InterestsResponseModel> getInterests(String page) {
+    public Observable<InterestsResponseModel> getInterests(String url) {
         // Observable.create is lazy. No request is sent until the returned Observable is
         // subscribed, and each subscription sends its own request. Subscribing twice therefore
         // means two network calls.
@@ -37,7 +37,7 @@ public class LookUpRepository {
             // Both subscribeOn and observeOn use the io scheduler. The forwarded onNext/onError
             // calls, and so the caller's callbacks, run on an io thread unless the caller adds its
             // own observeOn, for example to reach the main thread before touching views.
-            RestManager.getRestManagerInstance(false).getLookupServices().getInterests(page)
+            RestManager.getRestManagerInstance(false).getLookupServices().getInterests(url)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Observer<InterestsResponseModel>() {
@@ -71,12 +71,12 @@ public class LookUpRepository {
     }
 
     /**
-     * Same flow as getInterests. The page string goes straight to getSkills on the lookup service.
+     * Same flow as getInterests. The url goes straight to getSkills on the lookup service.
      */
     @SuppressLint("CheckResult")
-    public Observable<SkillsResponseModel> getSkills(String page) {
+    public Observable<SkillsResponseModel> getSkills(String url) {
         return Observable.create(skillsResponseModelObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(false).getLookupServices().getSkills(page).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            RestManager.getRestManagerInstance(false).getLookupServices().getSkills(url).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new Observer<SkillsResponseModel>() {
                         @Override
@@ -105,11 +105,11 @@ public class LookUpRepository {
     }
 
     /**
-     * The id is passed as a String straight to getCities, with no parsing or checking here.
+     * The url is passed straight to getCities, with no parsing or checking here.
      */
     @SuppressLint("CheckResult")
-    public Observable<CitiesResponseModel> getCities(String id) {
-        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getCities(id)
+    public Observable<CitiesResponseModel> getCities(String url) {
+        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getCities(url)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<CitiesResponseModel>() {
@@ -137,64 +137,57 @@ public class LookUpRepository {
 
     }
 
-    /**
-     * The emitter parameter keeps the name citiesResponseModelObservableOnSubscribe, but it
-     * carries GetFieldsResponseModel values.
-     */
     @SuppressLint("CheckResult")
     public Observable<GetFieldsResponseModel> getFields() {
-        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getFields().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return Observable.create(fieldsResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getFields().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<GetFieldsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        citiesResponseModelObservableOnSubscribe.setDisposable(d);
+                        fieldsResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
                     public void onNext(GetFieldsResponseModel getFieldsResponseModel) {
-                        citiesResponseModelObservableOnSubscribe.onNext(getFieldsResponseModel);
+                        fieldsResponseModelObservableOnSubscribe.onNext(getFieldsResponseModel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        citiesResponseModelObservableOnSubscribe.onError(e);
+                        fieldsResponseModelObservableOnSubscribe.onError(e);
 
                     }
 
                     @Override
                     public void onComplete() {
-                        citiesResponseModelObservableOnSubscribe.onComplete();
+                        fieldsResponseModelObservableOnSubscribe.onComplete();
                     }
                 }));
     }
 
-    /**
-     * The emitter is named as in getFields but emits RegionsResponseModel values.
-     */
     @SuppressLint("CheckResult")
     public Observable<RegionsResponseModel> getRegions() {
-        return Observable.create(citiesResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        return Observable.create(regionsResponseModelObservableOnSubscribe -> RestManager.getRestManagerInstance(false).getLookupServices().getRegions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Observer<RegionsResponseModel>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        citiesResponseModelObservableOnSubscribe.setDisposable(d);
+                        regionsResponseModelObservableOnSubscribe.setDisposable(d);
                     }
 
                     @Override
                     public void onNext(RegionsResponseModel regionsResponseModel) {
-                        citiesResponseModelObservableOnSubscribe.onNext(regionsResponseModel);
+                        regionsResponseModelObservableOnSubscribe.onNext(regionsResponseModel);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        citiesResponseModelObservableOnSubscribe.onError(e);
+                        regionsResponseModelObservableOnSubscribe.onError(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        citiesResponseModelObservableOnSubscribe.onComplete();
+                        regionsResponseModelObservableOnSubscribe.onComplete();
                     }
                 }));
     }
@@ -233,13 +226,13 @@ public class LookUpRepository {
     }
 
     /**
-     * The parameter is named id but holds a whole FollowRequest, which is passed to the service
-     * unchanged. The GeneralResponse is forwarded as received.
+     * The FollowRequest is passed to the service unchanged. The GeneralResponse is forwarded as
+     * received.
      */
     @SuppressLint("CheckResult")
-    public Observable<GeneralResponse> followOrganization(FollowRequest id) {
+    public Observable<GeneralResponse> followOrganization(FollowRequest followRequest) {
         return Observable.create(generalResponseObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(true).getLookupServices().followOrganization(id).subscribeOn(Schedulers.io())
+            RestManager.getRestManagerInstance(true).getLookupServices().followOrganization(followRequest).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -269,9 +262,9 @@ public class LookUpRepository {
      * calling unFollowOrganization instead.
      */
     @SuppressLint("CheckResult")
-    public Observable<GeneralResponse> unFollowOrganization(FollowRequest id) {
+    public Observable<GeneralResponse> unFollowOrganization(FollowRequest followRequest) {
         return Observable.create(generalResponseObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(true).getLookupServices().unFollowOrganization(id).subscribeOn(Schedulers.io())
+            RestManager.getRestManagerInstance(true).getLookupServices().unFollowOrganization(followRequest).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new Observer<GeneralResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -297,23 +290,21 @@ public class LookUpRepository {
     }
 
     /**
-     * Unlike getInterests and getSkills, the page here is an int. This method carries no
-     * CheckResult suppression.
+     * The state is an int, sent as the State query. This method carries no CheckResult
+     * suppression.
      */
-    public Observable<NotificationResponseModel> getNotifications(int page) {
+    public Observable<NotificationResponseModel> getNotifications(int state) {
         return Observable.create(notificationResponseModelObservableOnSubscribe -> {
-            RestManager.getRestManagerInstance(true).getLookupServices().getNotifications(page).subscribeOn(Schedulers.io())
+            RestManager.getRestManagerInstance(true).getLookupServices().getNotifications(state).subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new Observer<NotificationResponseModel>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             notificationResponseModelObservableOnSubscribe.setDisposable(d);
                         }
 
-                        // The parameter is named generalResponse but is a
-                        // NotificationResponseModel.
                         @Override
-                        public void onNext(NotificationResponseModel generalResponse) {
-                            notificationResponseModelObservableOnSubscribe.onNext(generalResponse);
+                        public void onNext(NotificationResponseModel notificationResponseModel) {
+                            notificationResponseModelObservableOnSubscribe.onNext(notificationResponseModel);
                         }
 
                         @Override
