@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
             hideFullScreenLoader();
             if (isUpdated) {
                 // model is non-null here, because the update request is only sent from
-                // navigateToNextStep(), which creates it, and a recreated screen takes it back
+                // sendUpdateProfile(), which creates it, and a recreated screen takes it back
                 // from the view model.
                 if (model.getTeamName().isEmpty()) {
                     ProfileActivity.result.setHasTeam(false);
@@ -178,7 +178,7 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
 
     /**
      * The visibility of ed_team_name is the "has team" choice. apiCallUpdateProfile() and
-     * navigateToNextStep() both read it. Choosing yes refills the field from the stored name,
+     * sendUpdateProfile() both read it. Choosing yes refills the field from the stored name,
      * replacing any typed text.
      */
     private void setTeam(boolean hasTeam) {
@@ -228,14 +228,14 @@ public class UserInfoActivity extends BaseActivity implements ProfileCityAdapter
             if (ed_team_name.getText().toString().isEmpty()) { // missing team name
                 feedbackMessage(this, getResources().getString(R.string.team_name_required), AppConstants.NotificationType.WARNING);
             } else {
-                navigateToNextStep();
+                sendUpdateProfile();
             }
         } else {
-            navigateToNextStep();
+            sendUpdateProfile();
         }
     }
 
-    private void navigateToNextStep() {
+    private void sendUpdateProfile() {
         // One model is reused across attempts. Each send overwrites its team name and city.
         if (model == null)
             model = new UpdateProfileModel();
